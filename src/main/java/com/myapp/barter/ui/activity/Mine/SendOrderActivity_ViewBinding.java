@@ -1,0 +1,45 @@
+package com.myapp.barter.ui.activity.Mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.myapp.barter.R;
+
+/**
+ * Binds the tab strip and pager of SendOrderActivity by id; both must exist in the layout with
+ * these types, or construction throws.
+ */
+public class SendOrderActivity_ViewBinding implements Unbinder {
+  private SendOrderActivity target;
+
+  @UiThread
+  public SendOrderActivity_ViewBinding(SendOrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SendOrderActivity_ViewBinding(SendOrderActivity target, View source) {
+    this.target = target;
+
+    target.tl_tabs = Utils.findRequiredViewAsType(source, R.id.tl_tabs, "field 'tl_tabs'", TabLayout.class);
+    target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SendOrderActivity target = this.target;
+    // A second unbind is refused with an exception.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tl_tabs = null;
+    target.vp_content = null;
+  }
+}
