@@ -24,4 +24,10 @@ public final class AppConfig {
     public static final int overdue = 14007;
     public static final String SEARCH_CONTENT = "search_content";
 
+    /**
+     * The backend's address: this machine, unless the system property "barter.server" names
+     * another.
+     */
+    public static String SERVER_URL = System.getProperty("barter.server", "http://127.0.0.1:8360/api");
+
 }
