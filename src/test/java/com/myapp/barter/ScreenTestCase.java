@@ -2,18 +2,22 @@ package com.myapp.barter;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import barter.backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.myapp.barter.confing.AppConfig;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.helper.UserHelper;
+import com.myapp.barter.ui.activity.Mine.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -60,6 +64,18 @@ public abstract class ScreenTestCase {
     @Subscribe
     public void onEvent(Event event) {
         events.add(event.getCode());
+    }
+
+    /**
+     * Signs in through the sign-in screen; the mine tab of a started main screen then fetches and
+     * keeps the user's info.
+     */
+    protected void signIn(String mobile, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_input_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        click(login.findViewById(R.id.btn_login));
+        await(() -> UserHelper.getUserInfo() != null && mobile.equals(UserHelper.getUserInfo().getUser().getMobile()));
     }
 
     /** Clicks as a user does: the click, then what the main thread does after it. */

@@ -65,14 +65,27 @@ public abstract class BaseFragment extends Fragment {
         lazyLoad();
     }
 
+    /**
+     * A page inside another page is shown only while both are; showing the outer page may show
+     * its inner one.
+     */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         lazyLoad();
+        if (mViewCreated) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof BaseFragment) {
+                    ((BaseFragment) child).lazyLoad();
+                }
+            }
+        }
     }
 
     private void lazyLoad() {
-        if (mViewCreated && getUserVisibleHint() && !mDataLoaded) {
+        Fragment parent = getParentFragment();
+        boolean shown = getUserVisibleHint() && (parent == null || parent.getUserVisibleHint());
+        if (mViewCreated && shown && !mDataLoaded) {
             mDataLoaded = true;
             loadingData();
         }

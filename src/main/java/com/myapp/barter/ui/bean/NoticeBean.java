@@ -13,11 +13,15 @@ public class NoticeBean {
     }
 
     /**
-     * One notice: its picture and the page it opens.
+     * One notice: its title, its picture and the page it opens.
      */
     public static class DataBean {
+        private String title;
         private String img;
         private String url;
+        public String getTitle() {
+            return title;
+        }
         public String getImg() {
             return img;
         }
