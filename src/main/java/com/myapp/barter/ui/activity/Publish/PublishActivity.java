@@ -175,8 +175,9 @@ public class PublishActivity extends BaseActivity implements GridImageAdapter.on
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
-                    // The picker result replaces the whole selection.
+                    // The picker result replaces the whole selection, and with it the uploads.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    image_items.clear();
                     for (LocalMedia media : selectList) {
                         Log.i("图片-----》", media.getPath());
                         // Only compressed files are uploaded, using the compressed path.
