@@ -46,6 +46,7 @@ class Trade {
         m.put("order.details", r -> orderJson(r, order(r, r.user(), r.str("order_id"))));
         m.put("orderitems.paydetail", Trade::payDetail);
         m.put("payments.getlist", r -> Arrays.asList(obj("code", "balancepay", "name", "余额支付", "memo", "使用账户余额支付"),
+                obj("code", "wechatpay", "name", "微信支付", "memo", "使用微信支付"),
                 obj("code", "offline", "name", "线下支付", "memo", "线下转账，到账确认后订单更新为已支付")));
         m.put("pay.pay", Trade::pay);
         m.put("pay.changepay", Trade::changePay);
@@ -259,7 +260,10 @@ class Trade {
         User buyer = r.shop.users.get(o.buyerId), seller = r.shop.users.get(o.sellerId);
         String[] payText = {"", o.type == 0 ? "待支付保证金" : "待付款", "已付款", "部分已付款"};
         String[] shipText = {"", "待发货", "部分已发货", "已发货"}, confirmText = {"", "待收货", "已收货", "部分已收货"};
-        List<Object> items = o.items.stream().map(i -> obj("pay_no", i.payNo, "goods_id", i.goodsId, "user_id", i.ownerId, "name", i.name,
+        // Offers list the offered goods first (the waiting list swaps them for the owner); once accepted, each side's own first.
+        List<Item> its = new ArrayList<>(o.items);
+        if (o.type == 0 && o.waitStatus != 0 && r.user().id == o.sellerId) Collections.reverse(its);
+        List<Object> items = its.stream().map(i -> obj("pay_no", i.payNo, "goods_id", i.goodsId, "user_id", i.ownerId, "name", i.name,
                 "image_url", r.url(i.image), "addon", i.addon, "nums", i.nums, "price", yuan(i.price), "amount", yuan(i.amount),
                 "service_amount", yuan(i.service), "kind_type", i.kindType, "is_pay", i.isPay, "is_ship", i.isShip, "is_confirm", i.isConfirm,
                 "is_refund", i.isRefund, "pay_text", i.isPay == 1 ? "已支付" : payText[1], "ship_text", i.isShip == 1 ? "已发货" : "待发货",
@@ -308,11 +312,13 @@ class Trade {
         return obj("pay_no", it.payNo, "order_id", it.order.id, "pay_amount", yuan(it.amount), "is_pay", it.isPay);
     }
 
-    /** balancepay pays at once from the balance; offline is recorded and stays unpaid; WeChat has no billing service here. */
+    /**
+     * balancepay pays at once from the balance; offline is recorded and stays unpaid; wechatpay is recorded and answered
+     * with the APP-pay parameters for the WeChat SDK, and stays unpaid: the billing service that would confirm it isn't here.
+     */
     private static Object payWith(Req r, User u, String source, long money, Runnable check, Runnable paid) {
         String code = r.str("payment_code");
-        need(code.equals("balancepay") || code.equals("offline"), code.startsWith("wx") || code.startsWith("wechat")
-                ? "微信支付暂不可用，请选择其他支付方式" : "不支持的支付方式：" + code);
+        need(code.equals("balancepay") || code.equals("offline") || code.equals("wechatpay"), "不支持的支付方式：" + code);
         check.run();
         Payment p = new Payment();
         if (code.equals("balancepay")) {
@@ -323,8 +329,31 @@ class Trade {
         }
         p.id = r.shop.next("payment"); p.userId = u.id; p.code = code; p.sourceId = source; p.money = money; p.ctime = Shop.now();
         r.shop.payments.add(p);
-        return new Ok(p.paid ? "支付成功" : "线下支付已登记，到账确认后订单更新为已支付", obj("payment_id", p.id, "payment_code", code,
-                "source_id", source, "money", yuan(money), "paid", p.paid, "balance", yuan(u.balance)));
+        Map<String, Object> data = obj("payment_id", p.id, "payment_code", code,
+                "source_id", source, "money", yuan(money), "paid", p.paid, "balance", yuan(u.balance));
+        if (code.equals("wechatpay")) {
+            data.putAll(weChatPayReq(r.shop.nextNo()));
+            return new Ok("请在微信中完成支付", data);
+        }
+        return new Ok(p.paid ? "支付成功" : "线下支付已登记，到账确认后订单更新为已支付", data);
+    }
+
+    /** The merchant account WeChat pay would credit, and its signing key; no billing service is behind them here. */
+    private static final String WX_PARTNER_ID = "1900000109", WX_KEY = "barter-stand-in-merchant-key";
+
+    /** A WeChat APP-pay request for the app's WeChat app id, signed as WeChat asks (MD5 of the sorted fields and the merchant key). */
+    private static Map<String, Object> weChatPayReq(String prepayNo) {
+        Map<String, Object> req = new java.util.TreeMap<>(obj("appid", com.myapp.barter.confing.AppConfig.WEIXIN_APP_ID,
+                "partnerid", WX_PARTNER_ID, "prepayid", "wx" + prepayNo, "package", "Sign=WXPay",
+                "noncestr", String.format("%032x", new java.math.BigInteger(128, Shop.RANDOM)), "timestamp", String.valueOf(Shop.now())));
+        String signed = req.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&")) + "&key=" + WX_KEY;
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(signed.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            req.put("sign", String.format("%032X", new java.math.BigInteger(1, md5)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return req;
     }
 
     static Object pay(Req r) {

@@ -1,20 +1,30 @@
 package com.myapp.barter.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.myapp.barter.AppContext;
 import com.myapp.barter.ui.bean.PaymentBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 /**
- * Hands a payment to WeChat; WXPayEntryActivity receives its outcome.
+ * Hands a payment to WeChat; WXPayEntryActivity receives its outcome. A payment the backend has
+ * already settled (from the balance) is told to the pay screens at once, with the same
+ * "action.pay.success" broadcast.
  */
 public class PayUtils {
 
+    private final Activity activity;
+
     public PayUtils(Activity activity) {
+        this.activity = activity;
     }
 
     public void WXPay(PaymentBean payment) {
+        if (payment.isPaid()) {
+            activity.sendBroadcast(new Intent("action.pay.success"));
+            return;
+        }
         PayReq req = new PayReq();
         req.appId = payment.getAppid();
         req.partnerId = payment.getPartnerid();

@@ -98,12 +98,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     /**
-     * Shows or hides the text button on the right of the toolbar; color is a colour resource.
+     * Shows or hides the text button on the right of the toolbar; color is a colour value.
      */
     public void ShowOrHideSubmit(boolean show, String text, int color) {
         mSubmitView.setVisibility(show ? View.VISIBLE : View.GONE);
         mSubmitView.setText(text);
-        mSubmitView.setTextColor(getResources().getColor(color));
+        mSubmitView.setTextColor(color);
     }
 
     public void configRecycleView(RecyclerView recyclerView, LinearLayoutManager layoutManager) {

@@ -5,6 +5,8 @@ import com.alibaba.fastjson.annotation.JSONField;
 /**
  * The WeChat APP-pay parameters from the data of pay.pay and pay.changepay, parsed by fastjson and
  * handed to PayUtils.WXPay. The JSON key "package" is a Java keyword, so its field is packageValue.
+ * paid is true when the backend settled the payment itself (from the balance): there is nothing
+ * for WeChat to pay.
  */
 public class PaymentBean {
     private String appid;
@@ -14,6 +16,7 @@ public class PaymentBean {
     private String noncestr;
     private String timestamp;
     private String sign;
+    private boolean paid;
     public String getAppid() {
         return appid;
     }
@@ -56,5 +59,11 @@ public class PaymentBean {
     }
     public void setSign(String sign) {
         this.sign = sign;
+    }
+    public boolean isPaid() {
+        return paid;
+    }
+    public void setPaid(boolean paid) {
+        this.paid = paid;
     }
 }

@@ -161,7 +161,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureView{
             mOrderSureViewMode.getAddressDatas(true);
         } else if (view == btn_pay) {
             // The leave message is sent exactly as typed and may be empty.
-            mOrderSureViewMode.OrderCreate(uship_id, Integer.parseInt(cart_ids), goods_id, edit_leave_message.getText().toString(),area_id);
+            mOrderSureViewMode.OrderCreate(Integer.parseInt(cart_ids), goods_id, area_id, edit_leave_message.getText().toString(),uship_id);
         }
     }
 
@@ -230,9 +230,9 @@ public class OrderSureActivity extends BaseActivity implements OrderSureView{
         if(GsonHelper.GsonToBoolean(result.toString())) //创建成功
         {
             OrderCreateBean mOrderCreateBean = GsonHelper.GsonToBean(result.toString(), OrderCreateBean.class);
-            // On success this opens the waiting-confirmation screen without finishing the current
-            // one.
-            startActivity(new Intent(this,WaitConfirmedOrderActivity.class));
+            // On success this opens the waiting-confirmation screen on the user's own offers
+            // (kind_type 1, as from the mine tab) without finishing the current one.
+            startActivity(new Intent(this,WaitConfirmedOrderActivity.class).putExtra("kind_type", 1));
             overridePendingTransition(R.anim.anim_right_in,R.anim.anim_right_out);
         }else
         {

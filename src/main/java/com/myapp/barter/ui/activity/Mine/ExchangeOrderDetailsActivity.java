@@ -142,6 +142,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity implements OrderD
             // label.
             if (!TextUtils.isEmpty(mData.getItems().get(0).getLogi_name())) {
                 tv_my_courier_company.setText("快递公司：" + mData.getItems().get(0).getLogi_name() + "(" + mData.getItems().get(0).getLogi_no() + ")");
+                tv_my_courier_company.setVisibility(View.VISIBLE);
             } else {
                 tv_my_courier_company.setVisibility(View.GONE);
             }
@@ -169,6 +170,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity implements OrderD
             tv_client_goods_name.setText(mData.getItems().get(1).getName());
             if (!TextUtils.isEmpty(mData.getItems().get(1).getLogi_name())) {
                 tv_client_courier_company.setText("快递公司：" + mData.getItems().get(1).getLogi_name() + "(" + mData.getItems().get(1).getLogi_no() + ")");
+                tv_client_courier_company.setVisibility(View.VISIBLE);
             } else {
                 tv_client_courier_company.setVisibility(View.GONE);
             }

@@ -171,6 +171,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsAc
             tv_my_goods_name.setText(mData.getItems().get(0).getName());
             if (!TextUtils.isEmpty(mData.getItems().get(0).getLogi_name())) {
                 tv_my_courier_company.setText("快递公司：" + mData.getItems().get(0).getLogi_name() + "(" + mData.getItems().get(0).getLogi_no() + ")");
+                tv_my_courier_company.setVisibility(View.VISIBLE);
             } else {
                 tv_my_courier_company.setVisibility(View.GONE);
             }
@@ -201,6 +202,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsAc
             tv_client_goods_name.setText(mData.getItems().get(1).getName());
             if (!TextUtils.isEmpty(mData.getItems().get(1).getLogi_name())) {
                 tv_client_courier_company.setText("快递公司：" + mData.getItems().get(1).getLogi_name() + "(" + mData.getItems().get(1).getLogi_no() + ")");
+                tv_client_courier_company.setVisibility(View.VISIBLE);
             } else {
                 tv_client_courier_company.setVisibility(View.GONE);
             }
