@@ -4,21 +4,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.myapp.barter.MainActivity;
+import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
 import com.myapp.barter.confing.AppConfig;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -31,9 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Exchange orders between two seed users: Ann (13800000001, goods 1-4) and Bob (13800000002, goods
- * 5-8), each with a default address. What the other side does before a test's screens come in goes
- * straight to the backend, as that user's own phone would send it.
+ * Ann (goods 1-4) and Bob (goods 5-8), each with a default address. What happens before a test's
+ * screens come in goes straight to the backend, as each user's own phone would send it.
  */
 public abstract class ExchangeTestCase extends ScreenTestCase {
 
@@ -43,14 +48,21 @@ public abstract class ExchangeTestCase extends ScreenTestCase {
 
     @Before
     public void twoUsersWithAnAddress() {
-        ann = call("", "user.login", "mobile", ANN, "password", "123456").get("data").getAsString();
-        bob = call("", "user.login", "mobile", BOB, "password", "123456").get("data").getAsString();
-        annHome = data(ann, "user.vuesaveusership", "name", "Ann", "mobile", ANN, "area_id", "440100", "address", "1 Home Road", "is_def", 1).get("id").getAsInt();
-        bobHome = data(bob, "user.vuesaveusership", "name", "Bob", "mobile", BOB, "area_id", "440300", "address", "2 Shop Street", "is_def", 1).get("id").getAsInt();
+        ann = data("", "user.login", "mobile", ANN, "password", "123456").get("data").getAsString();
+        bob = data("", "user.login", "mobile", BOB, "password", "123456").get("data").getAsString();
+        annHome = address(ann, "Ann", ANN, "440100", "1 Home Road", 1);
+        bobHome = address(bob, "Bob", BOB, "440300", "2 Shop Street", 1);
     }
 
-    /** One backend call as the user of the token: the whole answer. */
-    protected static JsonObject call(String token, String method, Object... fields) {
+    /** A saved address of the token's user (is_def 1: the default): its id. */
+    protected static int address(String token, String name, String mobile, String area, String detail, int isDef) {
+        return data(token, "user.vuesaveusership", "name", name, "mobile", mobile, "area_id", area, "address", detail, "is_def", isDef)
+                .get("id").getAsInt();
+    }
+
+    /** One call as the token's user, which must succeed: its data object, or the whole answer when data is a value. */
+    protected static JsonObject data(String token, String method, Object... fields) {
+        JsonObject answer;
         try {
             StringBuilder form = new StringBuilder("method=" + method + "&token=" + token);
             for (int i = 0; i < fields.length; i += 2) {
@@ -59,14 +71,10 @@ public abstract class ExchangeTestCase extends ScreenTestCase {
             HttpURLConnection post = (HttpURLConnection) new URL(AppConfig.SERVER_URL).openConnection();
             post.setDoOutput(true);
             post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-            return JsonParser.parseReader(new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            answer = JsonParser.parseReader(new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    protected static JsonObject data(String token, String method, Object... fields) {
-        JsonObject answer = call(token, method, fields);
         assertTrue(answer.toString(), answer.get("status").getAsBoolean());
         JsonElement data = answer.get("data");
         return data.isJsonObject() ? data.getAsJsonObject() : answer;
@@ -86,43 +94,56 @@ public abstract class ExchangeTestCase extends ScreenTestCase {
         return order;
     }
 
-    /** The order's item of that goods, as its owner sees it. */
+    /** The item of that goods in the order. */
     protected static JsonObject item(String token, String order, int goods) {
-        for (JsonElement i : data(token, "order.details", "order_id", order).getAsJsonArray("items")) {
-            if (i.getAsJsonObject().get("goods_id").getAsInt() == goods) {
-                return i.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no item of goods " + goods);
+        JsonArray items = data(token, "order.details", "order_id", order).getAsJsonArray("items");
+        JsonObject first = items.get(0).getAsJsonObject();
+        return first.get("goods_id").getAsInt() == goods ? first : items.get(1).getAsJsonObject();
     }
 
-    /** The item's owner pays its deposit from the balance: its pay number. */
+    protected static String payNo(String token, String order, int goods) {
+        return item(token, order, goods).get("pay_no").getAsString();
+    }
+
+    protected static String balance(String token) {
+        return data(token, "user.info").getAsJsonObject("user").get("balance").getAsString();
+    }
+
+    /** Its deposit paid from the owner's balance: the pay number. */
     protected static String paid(String owner, String order, int goods) {
-        String payNo = item(owner, order, goods).get("pay_no").getAsString();
+        String payNo = payNo(owner, order, goods);
         data(owner, "pay.changepay", "pay_no", payNo, "payment_code", "balancepay", "payment_type", 2, "trade_type", "APP");
         return payNo;
     }
 
-    /** Paid, then shipped by SF with tracking number "SF" + goods id. */
+    /** Paid, then shipped: SF, "SF" + goods id. */
     protected static void paidAndShipped(String owner, String order, int goods) {
         data(owner, "orderitems.send", "pay_no", paid(owner, order, goods), "logi_name", "SF", "logi_no", "SF" + goods);
     }
 
-    /** The main screen, signed in as that user. */
     protected MainActivity start(String mobile) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         signIn(mobile, "123456");
         return main;
     }
 
-    /** The screen the last one started, started as the app starts it. */
+    /** The screen the last one started. */
     protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** A list's row at that adapter position, laid out. */
+    /** A tab's page on an order list screen, and its list. */
+    protected static Fragment page(Activity orders, int index) {
+        return ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.vp_content)).getAdapter()).getItem(index);
+    }
+
+    protected static RecyclerView tab(Activity orders, int index) {
+        return page(orders, index).getView().findViewById(R.id.recycler_order);
+    }
+
+    /** A row, laid out. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
@@ -130,22 +151,30 @@ public abstract class ExchangeTestCase extends ScreenTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    protected static String text(View view, int id) {
-        View found = view.findViewById(id);
-        return found.isShown() ? ((TextView) found).getText().toString() : "";
+    /** Texts joined by "|"; "" for a view not shown. */
+    protected static String text(View view, int... ids) {
+        String[] texts = new String[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            View found = view.findViewById(ids[i]);
+            texts[i] = found.isShown() ? ((TextView) found).getText().toString() : "";
+        }
+        return String.join("|", texts);
     }
 
-    protected static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
+    protected static String text(Activity screen, int... ids) {
+        return text(screen.getWindow().getDecorView(), ids);
     }
 
-    /** The bottom sheet that opens once an answer is in (a loading indicator may show before it). */
+    /** The bottom sheet, once shown (a loading indicator may come first). */
     protected static Dialog sheet() {
         await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The positive button of the dialog now showing. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     protected static void confirm() {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
