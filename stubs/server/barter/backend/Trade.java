@@ -46,6 +46,7 @@ class Trade {
         m.put("order.details", r -> orderJson(r, order(r, r.user(), r.str("order_id"))));
         m.put("orderitems.paydetail", Trade::payDetail);
         m.put("payments.getlist", r -> Arrays.asList(obj("code", "balancepay", "name", "余额支付", "memo", "使用账户余额支付"),
+                obj("code", WECHAT, "name", "微信支付", "memo", "使用微信支付"),
                 obj("code", "offline", "name", "线下支付", "memo", "线下转账，到账确认后订单更新为已支付")));
         m.put("pay.pay", Trade::pay);
         m.put("pay.changepay", Trade::changePay);
@@ -308,11 +309,15 @@ class Trade {
         return obj("pay_no", it.payNo, "order_id", it.order.id, "pay_amount", yuan(it.amount), "is_pay", it.isPay);
     }
 
-    /** balancepay pays at once from the balance; offline is recorded and stays unpaid; WeChat has no billing service here. */
+    static final String WECHAT = "wechatpay", WX_APPID = "YOUR_WEIXIN_APP_ID", WX_MCH_ID = "1000000001", WX_KEY = "barter-stand-in-merchant-key";
+
+    /**
+     * balancepay pays at once from the balance; offline is recorded and stays unpaid; WeChat is recorded unpaid and answered
+     * with the APP-pay parameters for the WeChat SDK (no billing service is here to take the payment).
+     */
     private static Object payWith(Req r, User u, String source, long money, Runnable check, Runnable paid) {
         String code = r.str("payment_code");
-        need(code.equals("balancepay") || code.equals("offline"), code.startsWith("wx") || code.startsWith("wechat")
-                ? "微信支付暂不可用，请选择其他支付方式" : "不支持的支付方式：" + code);
+        need(code.equals("balancepay") || code.equals("offline") || code.equals(WECHAT), "不支持的支付方式：" + code);
         check.run();
         Payment p = new Payment();
         if (code.equals("balancepay")) {
@@ -323,8 +328,25 @@ class Trade {
         }
         p.id = r.shop.next("payment"); p.userId = u.id; p.code = code; p.sourceId = source; p.money = money; p.ctime = Shop.now();
         r.shop.payments.add(p);
-        return new Ok(p.paid ? "支付成功" : "线下支付已登记，到账确认后订单更新为已支付", obj("payment_id", p.id, "payment_code", code,
-                "source_id", source, "money", yuan(money), "paid", p.paid, "balance", yuan(u.balance)));
+        Map<String, Object> data = obj("payment_id", p.id, "payment_code", code, "source_id", source, "money", yuan(money), "paid", p.paid,
+                "balance", yuan(u.balance));
+        if (code.equals(WECHAT)) data.putAll(weChatPay(p));
+        return new Ok(p.paid ? "支付成功" : code.equals(WECHAT) ? "请在微信中完成支付" : "线下支付已登记，到账确认后订单更新为已支付", data);
+    }
+
+    /** The parameters PayReq takes, signed as WeChat APP pay signs them (MD5 of the sorted fields and the merchant key). */
+    private static Map<String, Object> weChatPay(Payment p) {
+        Map<String, Object> f = new java.util.TreeMap<>();
+        f.put("appid", WX_APPID); f.put("partnerid", WX_MCH_ID); f.put("prepayid", "wx" + p.ctime + String.format("%06d", p.id));
+        f.put("package", "Sign=WXPay"); f.put("noncestr", String.format("%032x", new java.math.BigInteger(128, Shop.RANDOM))); f.put("timestamp", String.valueOf(p.ctime));
+        String plain = f.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&")) + "&key=" + WX_KEY;
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(plain.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            f.put("sign", String.format("%032X", new java.math.BigInteger(1, md5)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return f;
     }
 
     static Object pay(Req r) {

@@ -4,7 +4,8 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The WeChat APP-pay parameters from the data of pay.pay and pay.changepay, parsed by fastjson and
- * handed to PayUtils.WXPay. The JSON key "package" is a Java keyword, so its field is packageValue.
+ * handed to PayUtils.WXPay; paid is true when the backend has already made the payment (balance).
+ * The JSON key "package" is a Java keyword, so its field is packageValue.
  */
 public class PaymentBean {
     private String appid;
@@ -14,6 +15,7 @@ public class PaymentBean {
     private String noncestr;
     private String timestamp;
     private String sign;
+    private boolean paid;
     public String getAppid() {
         return appid;
     }
@@ -56,5 +58,11 @@ public class PaymentBean {
     }
     public void setSign(String sign) {
         this.sign = sign;
+    }
+    public boolean isPaid() {
+        return paid;
+    }
+    public void setPaid(boolean paid) {
+        this.paid = paid;
     }
 }
