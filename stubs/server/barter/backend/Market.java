@@ -189,7 +189,7 @@ class Market {
                 .filter(g -> hot.isEmpty() || hot.equals("0") || g.hot == 1)
                 .filter(g -> cat.isEmpty() || cat.equals("0") || cat.equals(String.valueOf(g.catId))
                         || (s.categories.containsKey(g.catId) && cat.equals(String.valueOf(s.categories.get(g.catId).parentId))))
-                .filter(g -> search.isEmpty() || g.name.toLowerCase().contains(search) || g.brief.toLowerCase().contains(search))
+                .filter(g -> search.isEmpty() || g.name.toLowerCase().contains(search))
                 .collect(Collectors.toList());
         String order = r.str("order").toLowerCase().replaceAll("\\s+", " ");
         Comparator<Goods> c = Comparator.comparingInt((Goods g) -> g.id).reversed();

@@ -127,7 +127,8 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListVi
     public void DeleteCollectionResult( Object o ) {
         if(GsonHelper.GsonToBoolean(o.toString())) {
             showLoadFailMsg("删除成功");
-            // Reloads the current page number so the removed item drops out of the list.
+            // Reloads from the first page so the removed item drops out of the list.
+            page = 1;
             mFavoriteListViewMode.getFavoriteList( page, false );
 
         }else {
