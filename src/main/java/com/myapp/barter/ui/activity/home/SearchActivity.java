@@ -54,6 +54,11 @@ public class SearchActivity extends BaseActivity implements SearchView, XRecycle
         recycler_search = findViewById(R.id.recycler_search);
         findViewById(R.id.tv_search_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_search).setOnClickListener(v -> search(edit_search.getText().toString().trim()));
+        // The keyboard's search key searches as the search button does.
+        edit_search.setOnEditorActionListener((v, actionId, event) -> {
+            search(edit_search.getText().toString().trim());
+            return true;
+        });
     }
 
     @Override

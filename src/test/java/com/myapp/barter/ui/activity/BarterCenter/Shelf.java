@@ -1,6 +1,7 @@
 package com.myapp.barter.ui.activity.BarterCenter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,12 +16,13 @@ import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** What the goods screens' tests share: the rows a list shows, and the backend called directly to set up or check its state. */
+/** What the goods screens' tests share: what lists show, gestures, and the backend called directly. */
 public final class Shelf {
 
     /** All goods on the market, newest first. */
@@ -30,7 +32,7 @@ public final class Shelf {
     private Shelf() {
     }
 
-    /** The row showing data item i (an XRecyclerView's header row comes first), laid out. */
+    /** The row showing data item i (after an XRecyclerView's header), laid out. */
     public static View row(RecyclerView list, int i) {
         list.scrollToPosition(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -39,11 +41,9 @@ public final class Shelf {
         return list.findViewHolderForAdapterPosition(list instanceof XRecyclerView ? i + 1 : i).itemView;
     }
 
-    /** The goods names a list shows, in order. */
     public static List<String> names(RecyclerView list) {
-        int n = list.getAdapter().getItemCount() - (list instanceof XRecyclerView ? 2 : 0);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount() - (list instanceof XRecyclerView ? 2 : 0); i++) {
             names.add(text(row(list, i), R.id.tv_commodity_description));
         }
         return names;
@@ -55,7 +55,7 @@ public final class Shelf {
         return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
     }
 
-    /** Taps row i of a pop-up's column as a user does; returns its text. */
+    /** Taps row i of a pop-up's column; returns its text. */
     public static String pick(ListView column, int i) {
         View row = column.getAdapter().getView(i, null, column);
         row.performClick();
@@ -66,28 +66,38 @@ public final class Shelf {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** One backend call outside the app: form fields as name, value pairs; the whole answer. */
+    /** A finger pulling down far and letting go. */
+    public static void pull(Predicate<MotionEvent> view) {
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}};
+        for (int[] step : steps) {
+            view.test(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
+        }
+    }
+
+    /** A backend call from outside the app, fields as name, value pairs. */
     public static JsonObject api(String token, String method, String... fields) {
         FormBody.Builder form = new FormBody.Builder().add("method", method).add("token", token == null ? "" : token);
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
         }
-        Request request = new Request.Builder().url(AppConfig.SERVER_URL).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(AppConfig.SERVER_URL).post(form.build()).build()).execute()) {
+            return JsonParser.parseString(answer.body().string()).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static JsonObject data(String token, String method, String... fields) {
+        return api(token, method, fields).getAsJsonObject("data");
     }
 
     public static String token(String mobile) {
         return api(null, "user.login", "mobile", mobile, "password", "123456").get("data").getAsString();
     }
 
-    /** Publishes goods by name with the seed's picture, as the owner does; returns its id. */
-    public static int publish(String token, String name, String price, int category) {
-        JsonObject answer = api(token, "goods.publish", "name", name, "price", price, "goods_cat_id", String.valueOf(category),
-                "items[0][url]", "static/placeholder.png");
-        return answer.getAsJsonObject("data").get("id").getAsInt();
+    /** Publishes goods with the seed's picture; its id. */
+    public static int publish(String token, String name, int category) {
+        return data(token, "goods.publish", "name", name, "price", "20.00", "goods_cat_id", String.valueOf(category),
+                "items[0][url]", "static/placeholder.png").get("id").getAsInt();
     }
 }

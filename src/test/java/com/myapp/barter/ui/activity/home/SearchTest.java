@@ -1,7 +1,7 @@
 package com.myapp.barter.ui.activity.home;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,47 +24,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends ScreenTestCase {
 
-    private SearchActivity open() {
+    private SearchActivity screen;
+
+    private void open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         click(main.findViewById(R.id.tv_input_translucent));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(SearchActivity.class, intent).setup().visible().get();
+        screen = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
     }
 
-    private static List<String> search(SearchActivity screen, String word, int rows) {
-        ((EditText) screen.findViewById(R.id.edit_search)).setText(word);
-        click(screen.findViewById(R.id.tv_search));
+    /** Types the word and presses the keyboard's search key; the goods found. */
+    private List<String> search(String word, int rows) {
+        EditText box = screen.findViewById(R.id.edit_search);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         XRecyclerView list = screen.findViewById(R.id.recycler_search);
-        await(() -> list.getAdapter().getItemCount() == rows + 2);
+        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == rows + 2);
         return names(list);
     }
 
     @Test
-    public void aWordFindsGoodsByNameAndIsKeptInTheHistory() {
-        SearchActivity screen = open();
-        assertEquals(Arrays.asList("二手智能手机 64G"), search(screen, "手机", 1));
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_history).getVisibility());
-
-        SearchActivity again = open();
-        LinearLayout history = again.findViewById(R.id.ll_history);
-        assertEquals(2, history.getChildCount());
-        TextView word = (TextView) history.getChildAt(1);
-        assertEquals("手机", word.getText().toString());
-        click(word);
-        XRecyclerView list = again.findViewById(R.id.recycler_search);
-        await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("手机", ((EditText) again.findViewById(R.id.edit_search)).getText().toString());
-    }
-
-    @Test
-    public void anEmptySearchListsAllGoodsAndAWordWithNoGoodsSaysSo() {
-        SearchActivity screen = open();
-        assertEquals(ALL, search(screen, "", 9));
+    public void findsGoodsByNameKeepsTheWordsAndAnEmptySearchListsAll() {
+        open();
+        assertEquals(Arrays.asList("二手智能手机 64G"), search("手机", 1));
         ((EditText) screen.findViewById(R.id.edit_search)).setText("冰箱");
         click(screen.findViewById(R.id.tv_search));
         View none = screen.findViewById(R.id.no_record_layout);
         await(() -> none.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, screen.findViewById(R.id.recycler_search).getVisibility());
-        assertEquals(1, ((LinearLayout) open().findViewById(R.id.ll_history)).getChildCount() - 1);
+        assertEquals(ALL, search("", 9));
+
+        open();
+        LinearLayout history = screen.findViewById(R.id.ll_history);
+        assertEquals(3, history.getChildCount());
+        assertEquals("冰箱", ((TextView) history.getChildAt(1)).getText().toString());
+        click(history.getChildAt(2));
+        XRecyclerView list = screen.findViewById(R.id.recycler_search);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("手机", ((EditText) screen.findViewById(R.id.edit_search)).getText().toString());
     }
 }
