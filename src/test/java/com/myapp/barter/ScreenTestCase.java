@@ -7,9 +7,12 @@ import android.widget.EditText;
 import barter.backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.myapp.barter.confing.AppConfig;
 import com.myapp.barter.core.eventbus.Event;
 import com.myapp.barter.core.helper.UserHelper;
+import com.myapp.barter.core.network.okhttp.OkHttpClientHelper;
 import com.myapp.barter.ui.activity.Mine.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,10 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +86,41 @@ public abstract class ScreenTestCase {
         ((EditText) login.findViewById(R.id.edit_password)).setText(password);
         click(login.findViewById(R.id.btn_login));
         await(() -> UserHelper.getUserInfo() != null && mobile.equals(UserHelper.getUserInfo().getUser().getMobile()));
+    }
+
+    /**
+     * A call straight to the backend, as another device would make it: the answer to the method
+     * with this token (or none) and the fields, given as name, value pairs.
+     */
+    public static JsonObject call(String token, String method, Object... fields) {
+        FormBody.Builder form = new FormBody.Builder().add("method", method).add("token", token == null ? "" : token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(String.valueOf(fields[i]), String.valueOf(fields[i + 1]));
+        }
+        Request request = new Request.Builder().url(AppConfig.SERVER_URL).post(form.build()).build();
+        try (Response answer = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(answer.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main thread until no request of the app is under way and every answer is handled. */
+    public static void settle() {
+        Dispatcher network;
+        try {
+            Field client = OkHttpClientHelper.class.getDeclaredField("client");
+            client.setAccessible(true);
+            network = ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        await(() -> {
+            // an answer handled here may send the next request
+            boolean quiet = network.runningCallsCount() + network.queuedCallsCount() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            return quiet && network.runningCallsCount() + network.queuedCallsCount() == 0;
+        });
     }
 
     /** Clicks as a user does: the click, then what the main thread does after it. */

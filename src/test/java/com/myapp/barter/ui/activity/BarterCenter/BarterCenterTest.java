@@ -61,6 +61,7 @@ public class BarterCenterTest extends ScreenTestCase {
         open(9);
         assertEquals(ALL, names(list));
         assertEquals("厨房电器", pickCategory(1, 0));
+        settle();
         assertEquals(2, column(R.id.list_two).getAdapter().getCount());
         assertEquals("手机数码", pick(column(R.id.list_one), 0));
         assertEquals(3, column(R.id.list_two).getAdapter().getCount());

@@ -8,9 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.myapp.barter.R;
-import com.myapp.barter.confing.AppConfig;
+import com.myapp.barter.ScreenTestCase;
 import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -18,9 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** What the goods screens' tests share: what lists show, gestures, and the backend called directly. */
 public final class Shelf {
@@ -76,15 +72,7 @@ public final class Shelf {
 
     /** A backend call from outside the app, fields as name, value pairs. */
     public static JsonObject api(String token, String method, String... fields) {
-        FormBody.Builder form = new FormBody.Builder().add("method", method).add("token", token == null ? "" : token);
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(AppConfig.SERVER_URL).post(form.build()).build()).execute()) {
-            return JsonParser.parseString(answer.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return ScreenTestCase.call(token, method, (Object[]) fields);
     }
 
     public static JsonObject data(String token, String method, String... fields) {

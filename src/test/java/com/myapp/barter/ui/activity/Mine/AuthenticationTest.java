@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.myapp.barter.ui.activity.Publish.PublishTest.awaitNetwork;
 import static com.myapp.barter.ui.activity.Publish.PublishTest.choose;
 import static com.myapp.barter.ui.activity.Publish.PublishTest.pick;
 import static com.myapp.barter.ui.activity.Publish.PublishTest.png;
@@ -54,7 +53,7 @@ public class AuthenticationTest extends ScreenTestCase {
         File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
         Files.copy(png().toPath(), photo.toPath());
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        awaitNetwork();
+        settle();
     }
 
     @Test

@@ -15,22 +15,15 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
-import com.myapp.barter.confing.AppConfig;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,19 +55,7 @@ public abstract class ExchangeTestCase extends ScreenTestCase {
 
     /** One call as the token's user, which must succeed: its data object, or the whole answer when data is a value. */
     protected static JsonObject data(String token, String method, Object... fields) {
-        JsonObject answer;
-        try {
-            StringBuilder form = new StringBuilder("method=" + method + "&token=" + token);
-            for (int i = 0; i < fields.length; i += 2) {
-                form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"));
-            }
-            HttpURLConnection post = (HttpURLConnection) new URL(AppConfig.SERVER_URL).openConnection();
-            post.setDoOutput(true);
-            post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-            answer = JsonParser.parseReader(new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject answer = call(token, method, fields);
         assertTrue(answer.toString(), answer.get("status").getAsBoolean());
         JsonElement data = answer.get("data");
         return data.isJsonObject() ? data.getAsJsonObject() : answer;

@@ -11,11 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
-import com.myapp.barter.confing.AppConfig;
 import com.myapp.barter.core.helper.UserHelper;
 
 import org.robolectric.Robolectric;
@@ -24,10 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,14 +88,7 @@ public abstract class MineTestCase extends ScreenTestCase {
 
     /** A call straight to the backend, as another device would make it; fields in name, value pairs. */
     protected static JsonObject backend(String method, String token, String... fields) throws IOException {
-        FormBody.Builder body = new FormBody.Builder().add("method", method).add("token", token);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppConfig.SERVER_URL).post(body.build()).build();
-        try (Response answer = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(answer.body().string()).getAsJsonObject();
-        }
+        return call(token, method, (Object[]) fields);
     }
 
     protected static String token() {

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.myapp.barter.ui.activity.Publish.PublishTest.awaitNetwork;
 import static com.myapp.barter.ui.activity.Publish.PublishTest.backend;
 import static com.myapp.barter.ui.activity.Publish.PublishTest.pick;
 import static com.myapp.barter.ui.activity.Publish.PublishTest.png;
@@ -46,25 +45,25 @@ public class PublishListTest extends ScreenTestCase {
         click(main.findViewById(R.id.rt_my_publish));
         Intent opened = shadowOf(main).getNextStartedActivity();
         PublishListActivity list = Robolectric.buildActivity(PublishListActivity.class, opened).setup().visible().get();
-        awaitNetwork();
+        settle();
         RecyclerView rows = list.findViewById(R.id.recycler_publish);
         assertEquals(6, rows.getAdapter().getItemCount());
         assertEquals("登山背包 40L", text(row(rows, 1), R.id.tv_publish_description));
 
         click(row(rows, 1).findViewById(R.id.btn_stand_up));
-        awaitNetwork();
+        settle();
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertEquals("上架", text(row(rows, 1), R.id.btn_stand_up));
         assertEquals(3, onSale());
         click(row(rows, 1).findViewById(R.id.btn_stand_up));
-        awaitNetwork();
+        settle();
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
         assertEquals("下架", text(row(rows, 1), R.id.btn_stand_up));
         assertEquals(4, onSale());
 
         click(row(rows, 1).findViewById(R.id.btn_change));
         PublishActivity edit = Robolectric.buildActivity(PublishActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
-        awaitNetwork();
+        settle();
         View form = edit.getWindow().getDecorView();
         assertEquals("登山背包 40L", text(form, R.id.edit_title));
         assertEquals("199.00", text(form, R.id.edit_price));
@@ -85,7 +84,7 @@ public class PublishListTest extends ScreenTestCase {
         assertEquals(1, goods.get("marketable").getAsInt());
         assertTrue(goods.get("image_url").getAsString().contains("/uploads/"));
         ((XRecyclerView) rows).refresh();
-        awaitNetwork();
+        settle();
         assertEquals("登山背包 45L", text(row(rows, 1), R.id.tv_publish_description));
         assertEquals(6, rows.getAdapter().getItemCount());
     }
@@ -99,7 +98,7 @@ public class PublishListTest extends ScreenTestCase {
                     "items[0][url]", "static/placeholder.png");
         }
         PublishListActivity list = Robolectric.buildActivity(PublishListActivity.class).setup().visible().get();
-        awaitNetwork();
+        settle();
         RecyclerView rows = list.findViewById(R.id.recycler_publish);
         assertEquals(10 + 2, rows.getAdapter().getItemCount());
         assertEquals("闲置7", text(row(rows, 1), R.id.tv_publish_description));
@@ -107,7 +106,7 @@ public class PublishListTest extends ScreenTestCase {
         for (int expected : new int[]{12 + 2, 12 + 2}) {
             row(rows, rows.getAdapter().getItemCount() - 1);
             rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-            awaitNetwork();
+            settle();
             assertEquals(expected, rows.getAdapter().getItemCount());
         }
         assertEquals("二手智能手机 64G", text(row(rows, 12), R.id.tv_publish_description));

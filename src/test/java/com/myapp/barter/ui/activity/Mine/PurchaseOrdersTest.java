@@ -3,7 +3,6 @@ package com.myapp.barter.ui.activity.Mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -18,7 +17,6 @@ import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
 import com.myapp.barter.confing.AppConfig;
-import com.myapp.barter.core.network.okhttp.OkHttpClientHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +29,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,24 +100,6 @@ public class PurchaseOrdersTest extends ScreenTestCase {
         T next = Robolectric.buildActivity(type, intent).setup().visible().get();
         settle();
         return next;
-    }
-
-    /** Runs the main thread until no request of the app is under way and every answer is handled. */
-    public static void settle() {
-        Dispatcher network;
-        try {
-            java.lang.reflect.Field client = OkHttpClientHelper.class.getDeclaredField("client");
-            client.setAccessible(true);
-            network = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        await(() -> {
-            // an answer handled here may send the next request
-            boolean quiet = network.runningCallsCount() == 0;
-            shadowOf(Looper.getMainLooper()).idle();
-            return quiet && network.runningCallsCount() == 0;
-        });
     }
 
     /** The row (laid out) of a list whose text view shows this text. */

@@ -14,20 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
-import com.myapp.barter.confing.AppConfig;
 import com.myapp.barter.core.helper.UserHelper;
-import com.myapp.barter.core.network.okhttp.OkHttpClientHelper;
 import com.myapp.barter.ui.activity.Mine.PublishListActivity;
 import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -69,7 +61,7 @@ public class PublishTest extends ScreenTestCase {
         Intent data = new Intent().setData(Uri.fromFile(files[0]));
         data.setClipData(clip);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, data);
-        awaitNetwork();
+        settle();
     }
 
     /** Taps an item of the bottom sheet on screen. */
@@ -79,27 +71,9 @@ public class PublishTest extends ScreenTestCase {
         await(() -> true);
     }
 
-    /** Waits until every request the app sent is answered and its answer handled. */
-    public static void awaitNetwork() throws Exception {
-        Field field = OkHttpClientHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(null);
-        // An answer handled at the end of the wait may send the next request.
-        do {
-            await(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-        } while (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0);
-    }
-
     /** Asks the backend directly, as the signed-in user. */
     public static JsonObject backend(String method, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("method", method).add("token", UserHelper.getToken());
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppConfig.SERVER_URL).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return call(UserHelper.getToken(), method, (Object[]) fields);
     }
 
     /** Lays out a list tall enough for all its rows, and gives the row at a position. */
@@ -137,7 +111,7 @@ public class PublishTest extends ScreenTestCase {
         Intent opened = shadowOf(main).getNextStartedActivity();
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, opened).setup().visible().get();
         shadowOf(publish.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        awaitNetwork();
+        settle();
 
         RecyclerView grid = publish.findViewById(R.id.recycler_img);
         click(row(grid, 0));
@@ -169,7 +143,7 @@ public class PublishTest extends ScreenTestCase {
         click(main.findViewById(R.id.rd_barter_center));
         RecyclerView centre = main.findViewById(R.id.recycler_goods_list);
         ((XRecyclerView) centre).refresh();
-        awaitNetwork();
+        settle();
         assertEquals("旧相机", text(row(centre, 1), R.id.tv_commodity_description));
 
         click(main.findViewById(R.id.rd_mine));
@@ -177,7 +151,7 @@ public class PublishTest extends ScreenTestCase {
         opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PublishListActivity.class.getName(), opened.getComponent().getClassName());
         PublishListActivity mine = Robolectric.buildActivity(PublishListActivity.class, opened).setup().visible().get();
-        awaitNetwork();
+        settle();
         View first = row(mine.findViewById(R.id.recycler_publish), 1);
         assertEquals("旧相机", text(first, R.id.tv_publish_description));
         assertEquals("¥350.00", text(first, R.id.tv_publish_price));
@@ -190,7 +164,7 @@ public class PublishTest extends ScreenTestCase {
         signIn("13800000001", "123456");
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().visible().get();
         shadowOf(publish.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        awaitNetwork();
+        settle();
         String[] missing = {"至少上传1张图片", "请输入标题", "请输入价值", "请输入商品成色", "请选择商品分类", "请输入您意向物品", "请对商品进行简单描述"};
         for (int i = 0; i < missing.length; i++) {
             click(publish.findViewById(R.id.btn_publish));
@@ -206,7 +180,7 @@ public class PublishTest extends ScreenTestCase {
             }
         }
         click(publish.findViewById(R.id.btn_publish));
-        awaitNetwork();
+        settle();
         assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
         assertEquals(4, backend("goods.mygoodslist", "status", "0").getAsJsonObject("data").get("count").getAsInt());
