@@ -46,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ScreenTestCase {
 
     private static BackendServer server;
+    /** One client for the tests' own calls: making one costs seconds here. */
+    private static final OkHttpClient CLIENT = new OkHttpClient();
     protected final List<Integer> events = new ArrayList<>();
 
     @Before
@@ -98,7 +100,7 @@ public abstract class ScreenTestCase {
             form.add(String.valueOf(fields[i]), String.valueOf(fields[i + 1]));
         }
         Request request = new Request.Builder().url(AppConfig.SERVER_URL).post(form.build()).build();
-        try (Response answer = new OkHttpClient().newCall(request).execute()) {
+        try (Response answer = CLIENT.newCall(request).execute()) {
             return JsonParser.parseString(answer.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);

@@ -14,18 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
-import com.myapp.barter.confing.AppConfig;
 import com.myapp.barter.ui.activity.BarterCenter.GoodsDetailsActivity;
 import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,26 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesTest extends ScreenTestCase {
 
-    private final OkHttpClient client = new OkHttpClient();
-
-    /** A call to the backend as another device would make it (setting up, or checking what it holds). */
-    private JsonObject api(String token, String... fields) throws Exception {
-        FormBody.Builder body = new FormBody.Builder().add("token", token);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppConfig.SERVER_URL).post(body.build()).build();
-        try (Response response = client.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
     private String token(String mobile) throws Exception {
-        return api("", "method", "user.login", "mobile", mobile, "password", "123456").get("data").getAsString();
+        return call("", "user.login", "mobile", mobile, "password", "123456").get("data").getAsString();
     }
 
     private void leave(String token, int goods, String content) throws Exception {
-        api(token, "method", "message.send", "goods_id", String.valueOf(goods), "content", content, "type", "1", "trade_goods_id", "0");
+        call(token, "message.send", "goods_id", String.valueOf(goods), "content", content, "type", "1", "trade_goods_id", "0");
     }
 
     /** The list's last row: its load-more footer's text. */
@@ -268,7 +248,7 @@ public class MessagesTest extends ScreenTestCase {
         await(() -> "请输入回复内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("   ", reply.getText().toString());
         assertEquals(0, ((RecyclerView) thread.findViewById(R.id.recycler_message)).getAdapter().getItemCount());
-        JsonObject held = api(token("13800000001"), "method", "message.detail", "id", "1").getAsJsonObject("data");
+        JsonObject held = call(token("13800000001"), "message.detail", "id", "1").getAsJsonObject("data");
         assertEquals(0, held.getAsJsonObject("message_info").getAsJsonArray("message_ist").size());
     }
 
@@ -290,7 +270,7 @@ public class MessagesTest extends ScreenTestCase {
         await(() -> "不能给自己的商品留言".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(box.isShowing());
         for (String type : new String[]{"1", "2"}) {
-            JsonObject held = api(token("13800000001"), "method", "message.getList", "type", type).getAsJsonObject("data");
+            JsonObject held = call(token("13800000001"), "message.getList", "type", type).getAsJsonObject("data");
             assertEquals(0, held.get("count").getAsInt());
         }
     }
