@@ -1,5 +1,6 @@
 package com.myapp.barter.core.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -43,13 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         ButterKnife.bind(this);
         init(savedInstanceState);
         initView();
-        hud = KProgressHUD.create(this)
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setCustomView(getLayoutInflater().inflate(R.layout.view_progress, null))
-                .setLabel(getString(R.string.loading), getResources().getColor(R.color.colorPrimary))
-                .setAnimationSpeed(2)
-                .setDimAmount(0.5f)
-                .setCancellable(true);
+        hud = createHud(this);
         initData();
         if (isRegisterEventBus()) {
             EventBusHelper.register(this);
@@ -57,6 +52,26 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     protected void init(Bundle savedInstanceState) {
+    }
+
+    /**
+     * The loading indicator of a screen, and of the pages in it.
+     */
+    static KProgressHUD createHud(Activity activity) {
+        return KProgressHUD.create(activity)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCustomView(activity.getLayoutInflater().inflate(R.layout.view_progress, null))
+                .setLabel(activity.getString(R.string.loading), activity.getResources().getColor(R.color.colorPrimary))
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .setCancellable(true);
+    }
+
+    /**
+     * Signed in: a token and the user's stored info are both there.
+     */
+    static boolean signedIn() {
+        return UserHelper.getToken() != null && UserHelper.getUserInfo() != null;
     }
 
     public abstract String returnToolBarTitle();
@@ -111,11 +126,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    /**
-     * Signed in: a token and the user's stored info are both there.
-     */
     public boolean isLogin() {
-        return UserHelper.getToken() != null && UserHelper.getUserInfo() != null;
+        return signedIn();
     }
 
     @Override

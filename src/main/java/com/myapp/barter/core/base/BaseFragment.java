@@ -12,10 +12,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.myapp.barter.R;
 import com.myapp.barter.core.eventbus.Event;
 import com.myapp.barter.core.helper.EventBusHelper;
-import com.myapp.barter.core.helper.UserHelper;
 import com.yobo.third_sdk.view.kprogresshud.KProgressHUD;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -43,13 +41,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        hud = KProgressHUD.create(mActivity)
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setCustomView(inflater.inflate(R.layout.view_progress, null))
-                .setLabel(getString(R.string.loading), getResources().getColor(R.color.colorPrimary))
-                .setAnimationSpeed(2)
-                .setDimAmount(0.5f)
-                .setCancellable(true);
+        hud = BaseActivity.createHud(mActivity);
         initView(view, savedInstanceState);
         initData();
         if (isRegisterEventBus()) {
@@ -117,11 +109,8 @@ public abstract class BaseFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    /**
-     * Signed in: a token and the user's stored info are both there.
-     */
     public boolean isLogin() {
-        return UserHelper.getToken() != null && UserHelper.getUserInfo() != null;
+        return BaseActivity.signedIn();
     }
 
     @Override
