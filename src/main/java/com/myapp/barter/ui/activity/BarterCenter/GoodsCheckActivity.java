@@ -150,8 +150,7 @@ public class GoodsCheckActivity extends BaseActivity implements PublishListView,
                         mGoodsCheckAdapter.clear();
                     }
                 }
-                datas = publishListBean.getList();
-                mGoodsCheckAdapter.addItem(datas);
+                mGoodsCheckAdapter.addItem(publishListBean.getList());
                 mGoodsCheckAdapter.notifyDataSetChanged();
             }
             recycler_publish_check.refreshComplete();

@@ -107,12 +107,13 @@ public class PublishListActivity extends BaseActivity implements PublishListView
     }
 
     /**
-     * On success this requests the current page number again, not page 1. The server's "msg" is
-     * shown whether or not the change succeeded.
+     * On success this reloads from page 1, so the changed row shows its new state once. The
+     * server's "msg" is shown whether or not the change succeeded.
      */
     @Override
     public void GoodsMarketableResult(Object o) {
         if (GsonHelper.GsonToBoolean(o.toString())) {
+            page = 1;
             mPublishListViewMode.getPublishList(0, page, false);
             showLoadFailMsg(GsonHelper.GsonToString(o.toString(), "msg"));
         } else {

@@ -31,17 +31,24 @@ public class ExchangeOfferTest extends ExchangeTestCase {
     @Test
     public void offersOwnGoodsForAnothersWithAPickedAddressAndAMessage() {
         address(ann, "Ann Work", ANN, "440300", "9 Office Park", 2);
+        for (int i = 0; i < 8; i++) {
+            data(ann, "goods.publish", "goods_id", 0, "name", "闲置" + i, "price", 10, "goods_cat_id", 41,
+                    "items[0][url]", "static/placeholder.png");
+        }
         start(ANN);
         GoodsDetailsActivity wanted = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent().putExtra("id", 6)).setup().get();
         click(wanted.findViewById(R.id.tv_goods_details_barter));
         await(() -> shadowOf(wanted).peekNextStartedActivity() != null);
         GoodsCheckActivity check = follow(wanted, GoodsCheckActivity.class);
         RecyclerView mine = check.findViewById(R.id.recycler_publish_check);
-        await(() -> mine.getAdapter().getItemCount() == 4 + 2);
+        await(() -> mine.getAdapter().getItemCount() == 10 + 2);
         click(check.findViewById(R.id.tv_submit));
         assertEquals("请先发布您的商品", toast());
-        assertEquals("电饭煲 3L", text(row(mine, 2), R.id.tv_goods_description));
-        click(row(mine, 2).findViewById(R.id.rt_goods_item));
+        row(mine, 11);
+        mine.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> mine.getAdapter().getItemCount() == 12 + 2);
+        assertEquals("电饭煲 3L", text(row(mine, 10), R.id.tv_goods_description));
+        click(row(mine, 10).findViewById(R.id.rt_goods_item));
         click(check.findViewById(R.id.tv_submit));
 
         OrderSureActivity sure = follow(check, OrderSureActivity.class);

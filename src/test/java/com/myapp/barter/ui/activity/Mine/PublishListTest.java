@@ -113,5 +113,10 @@ public class PublishListTest extends ScreenTestCase {
         TextView footer = (TextView) ((ViewGroup) row(rows, 13)).getChildAt(1);
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals("没有更多了", footer.getText().toString());
+
+        click(row(rows, 1).findViewById(R.id.btn_stand_up));
+        settle();
+        assertEquals(10 + 2, rows.getAdapter().getItemCount());
+        assertEquals("上架", text(row(rows, 1), R.id.btn_stand_up));
     }
 }
