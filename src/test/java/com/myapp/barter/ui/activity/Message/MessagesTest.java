@@ -155,7 +155,7 @@ public class MessagesTest extends ScreenTestCase {
         await(() -> received.getAdapter().getItemCount() == 22);
         assertEquals("小红|留言1", rows(received).get(19));
         drag(laidOut(received), 600, 100);
-        await(() -> footer(received).isShown());
+        settle();
         assertEquals("没有更多了", footer(received).getText().toString());
         assertEquals(22, received.getAdapter().getItemCount());
 
