@@ -1,6 +1,10 @@
 package com.myapp.barter;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +26,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -105,6 +111,29 @@ public abstract class ScreenTestCase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Ends the app's session on the backend, as one that has run out. */
+    protected static void endSession() {
+        call(UserHelper.getToken(), "user.logout");
+    }
+
+    /** Whether a list's pull-to-refresh header still spins. */
+    protected static boolean refreshing(View list) {
+        return ReflectionHelpers.getField(list, "refreshing");
+    }
+
+    /** The page shown at a tab of an order list screen, also after the system made the screen again. */
+    protected static Fragment page(Activity orders, int index) {
+        return ((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + index);
+    }
+
+    /** The screen opened at a tab, then made again by the system as after a rotation. */
+    protected static <T extends Activity> T madeAgain(Class<T> screen, Activity opened, int index) {
+        ActivityController<T> again = Robolectric.buildActivity(screen, new Intent(opened.getIntent()).putExtra("index", index)).setup().visible();
+        again.recreate();
+        settle();
+        return again.get();
     }
 
     /** Runs the main thread until no request of the app is under way and every answer is handled. */

@@ -47,7 +47,7 @@ public final class EventCode {
 		/**
 		 * 确认交换
 		 */
-		public static final int SURE_EXCHANGE = 0x111118;
+		public static final int SURE_EXCHANGE = 0x111121;
 		/**
 		 * 取消交换
 		 */

@@ -76,7 +76,8 @@ public class BuyOrderAdapter extends BaseXRecyclerViewAdapter<OrderBean.ListBean
             // The checks run in order. For status 1 the text depends on the stage: pay state 1 or
             // 3 shows payment text, paid with ship state 1 or 2 shows shipping text, and shipped
             // with confirm 1 or 3 shows confirm text. Status 2 and 3 use fixed labels. Any other
-            // combination leaves the view's text as it was.
+            // combination leaves the view empty.
+            tv_order_status.setText("");
             if (data.getStatus()==1&&data.getPay_status()==1){
                 tv_order_status.setText(data.getPay_status_text());
             }else if (data.getStatus()==1&&data.getPay_status()==3){

@@ -109,6 +109,7 @@ public class ExchangeOrderAdapter extends BaseXRecyclerViewAdapter<OrderBean.Lis
             //订单号
             tv_order_code.setText(data.getOrder_id());
             //状态
+            tv_order_status.setText("");
             if (data.getStatus() == 1 && data.getPay_status() == 3) {
                 tv_order_status.setText(data.getPay_status_text());
             } else if (data.getStatus() == 1 && data.getPay_status() == 2 && data.getShip_status() == 1) {
@@ -132,6 +133,7 @@ public class ExchangeOrderAdapter extends BaseXRecyclerViewAdapter<OrderBean.Lis
             // Until the item is confirmed the value shows getAmount(); from confirmation on it
             // shows getPrice(). For example, is_pay 0 with amount 50 gives "¥50(" + pay_text +
             // ")". Refund states 1 to 3 use fixed labels instead of a server text.
+            tv_mine_good_value.setText("");
             if (data.getItems().get(0).getIs_pay() == 0) {//待支付
                 tv_mine_good_value.setText("¥" + data.getItems().get(0).getAmount() + "(" + data.getItems().get(0).getPay_text() + ")");
             } else if (data.getItems().get(0).getIs_pay() == 1 && data.getItems().get(0).getIs_ship() == 0) {//待发货
@@ -162,6 +164,7 @@ public class ExchangeOrderAdapter extends BaseXRecyclerViewAdapter<OrderBean.Lis
             tv_change_goods_description.setText(data.getItems().get(1).getName());
             tv_change_intention.setText(data.getItems().get(1).getAddon());
             // Same rules as the "mine" item, applied to item 1.
+            tv_change_goods_value.setText("");
             if (data.getItems().get(1).getIs_pay() == 0) {//待支付
                 tv_change_goods_value.setText("¥" + data.getItems().get(1).getAmount() + "(" + data.getItems().get(1).getPay_text() + ")");
             } else if (data.getItems().get(1).getIs_pay() == 1 && data.getItems().get(1).getIs_ship() == 0) {//待发货

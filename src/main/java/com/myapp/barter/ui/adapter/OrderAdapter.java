@@ -102,7 +102,8 @@ public class OrderAdapter extends BaseXRecyclerViewAdapter<OrderBean.ListBean> {
 
             // Branches are checked top to bottom. Status 1 picks a server text from the pay, ship
             // and confirm codes; statuses 2 and 3 use fixed labels. Any other combination matches
-            // no branch and leaves the status text unchanged.
+            // no branch and leaves the status text empty.
+            tv_order_status.setText("");
             if (orderBean.getStatus() == 1 && orderBean.getPay_status() == 3) {
                 tv_order_status.setText(orderBean.getPay_status_text());
             } else if (orderBean.getStatus() == 1 && orderBean.getPay_status() == 2 && orderBean.getShip_status() == 1) {
@@ -128,7 +129,8 @@ public class OrderAdapter extends BaseXRecyclerViewAdapter<OrderBean.ListBean> {
             // Until is_confirm is 1 the value shows getAmount(); after that it shows getPrice().
             // For example, amount 200 with pay text "T" gives "¥200(T)". Refund codes 1 to 3
             // replace the server text with fixed labels, and unlisted combinations leave the text
-            // unchanged.
+            // empty.
+            tv_mine_good_value.setText("");
             if (orderBean.getItems().get(0).getIs_pay() == 0) {
                 tv_mine_good_value.setText("¥" + orderBean.getItems().get(0).getAmount() + "(" + orderBean.getItems().get(0).getPay_text() + ")");
             } else if (orderBean.getItems().get(0).getIs_pay() == 1 && orderBean.getItems().get(0).getIs_ship() == 0) {
@@ -158,6 +160,7 @@ public class OrderAdapter extends BaseXRecyclerViewAdapter<OrderBean.ListBean> {
             tv_change_goods_description.setText(orderBean.getItems().get(1).getName());
             tv_change_intention.setText(orderBean.getItems().get(1).getAddon());
             // Same rules as item 0, applied to the second item.
+            tv_change_goods_value.setText("");
             if (orderBean.getItems().get(1).getIs_pay() == 0) {
                 tv_change_goods_value.setText("¥" + orderBean.getItems().get(1).getAmount() + "(" + orderBean.getItems().get(1).getPay_text() + ")");
             } else if (orderBean.getItems().get(1).getIs_pay() == 1 && orderBean.getItems().get(1).getIs_ship() == 0) {

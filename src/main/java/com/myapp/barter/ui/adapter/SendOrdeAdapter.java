@@ -71,6 +71,7 @@ public class SendOrdeAdapter extends BaseXRecyclerViewAdapter<OrderBean.ListBean
 			tv_order_code.setText(data.getOrder_id());
 			// Branches are tried in order, and only the first match sets the label. Status 1 needs
 			// matching pay and ship values to reach a label.
+			tv_order_status.setText("");
 			if (data.getStatus()==1&&data.getPay_status()==1) {
 				tv_order_status.setText("待付款");
 			}else if (data.getStatus()==1&&data.getPay_status()==2&&data.getShip_status()==1){

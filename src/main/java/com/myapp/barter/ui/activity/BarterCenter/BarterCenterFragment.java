@@ -88,7 +88,7 @@ public class BarterCenterFragment extends BaseFragment implements GoodsListView,
      */
     private int amount = 0;
     /**
-     * Sort mode sent with each request: 1 after opening the type menu, 2 for the synthesize tab,
+     * Sort mode sent with each request: 1 after a type is picked, 2 for the synthesize tab,
      * and 3 and 4 alternating on the value tab.
      */
     private int status = 1;
@@ -162,8 +162,10 @@ public class BarterCenterFragment extends BaseFragment implements GoodsListView,
             recycler_goods_list.refresh();
         } else if (view == linear_goods_type){
             // Opening the type menu does not reload the list. The reload happens only when a child
-            // category is picked.
-            status = 1;
+            // category is picked. The menu exists once the categories have loaded.
+            if (window_type == null) {
+                return;
+            }
             // On N and later the popup height is set to the space below the title bar. For
             // example, a 1920 px screen with the bar ending at 400 px gives 1520.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -203,7 +205,8 @@ public class BarterCenterFragment extends BaseFragment implements GoodsListView,
 
     @Override
     public void GoodsListResult(Object result) {
-        // A failed response shows the server's "msg" and leaves the list as it was.
+        // A failed response shows the server's "msg", leaves the list as it was and takes back the
+        // page it asked for.
         boolean isSuccess = GsonHelper.GsonToBoolean(result.toString());
         if(isSuccess){
             CommodityBean data = GsonHelper.GsonToBean(result.toString(), CommodityBean.class);
@@ -232,6 +235,10 @@ public class BarterCenterFragment extends BaseFragment implements GoodsListView,
             }
             recycler_goods_list.refreshComplete();
         } else{
+            recycler_goods_list.refreshComplete();
+            if (page > 1) {
+                page--;
+            }
             String msg = GsonHelper.GsonToString(result.toString(),"msg");
             showLoadFailMsg(msg);
         }
@@ -282,6 +289,7 @@ public class BarterCenterFragment extends BaseFragment implements GoodsListView,
             public void onItemClick(View v, int position) {
                 son = son_datas.get(position).getName();
                 car_id = son_datas.get(position).getId();
+                status = 1;
                 tv_type.setText(son);
                 window_type.dismiss();
                 recycler_goods_list.refresh();

@@ -162,6 +162,10 @@ public class BuyOrderPayActivity extends BaseActivity implements BuyOrderPayView
             mPaymentsListAdapter.setOnItemClickListener((view, object1, position) -> {
 
                  PaymentsListBean.DataBean item = (PaymentsListBean.DataBean)object1;
+                 // There is nothing to pay until the order has been made.
+                 if (mBuynowBean == null) {
+                     return;
+                 }
                  mBuyOrderPayViewMode.WechatPay(mBuynowBean.getOrder_id(),
                          item.getCode(),
                          1);

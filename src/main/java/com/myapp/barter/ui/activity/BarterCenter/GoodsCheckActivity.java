@@ -126,8 +126,8 @@ public class GoodsCheckActivity extends BaseActivity implements PublishListView,
 
     @Override
     public void PublishListResult(Object o) {
-        // Only a successful response ends the refresh indicator. On failure only the server "msg"
-        // is shown.
+        // Either response ends the refresh indicator. On failure the server "msg" is shown and the
+        // next load-more asks for the failed page again.
         if (GsonHelper.GsonToBoolean(o.toString())) {
             PublishListBean publishListBean = GsonHelper.GsonToBean(o.toString(), PublishListBean.class);
             amount = publishListBean.getList().size();
@@ -155,6 +155,10 @@ public class GoodsCheckActivity extends BaseActivity implements PublishListView,
             }
             recycler_publish_check.refreshComplete();
         } else {
+            recycler_publish_check.refreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showLoadFailMsg(GsonHelper.GsonToString(o.toString(),"msg"));
         }
     }

@@ -152,9 +152,11 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
             recycler_goods_list.refresh();
 
         }else if (v == linear_goods_type) {
-            // Opening the category popup sets the default sort but does not reload. The list
-            // reloads only when a sub-category is picked.
-            status = 1;
+            // Opening the category popup does not reload. The list reloads, in the default sort,
+            // only when a sub-category is picked.
+            if (window_type == null) {
+                return;
+            }
             // From API 24 on, the popup height is set to the space below the title bar so the
             // drop-down starts under it. Example: a 1920px screen with the title bottom at 400
             // gives 1520.
@@ -162,7 +164,6 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
                 Rect rect = new Rect();
                 line_title.getGlobalVisibleRect(rect);
                 int h = line_title.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-                // window_type is assigned only in initPopTypeMenu, after categories have loaded.
                 window_type.setHeight(h);
                 window_type.showAsDropDown(line_title, 0, 0);
             } else {
@@ -220,9 +221,13 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
                 mHomeRecommendAdapter.addItem(datas);
                 mHomeRecommendAdapter.notifyDataSetChanged();
             }
-            // Reached only on success. A failed response leaves the refresh indicator running.
             recycler_goods_list.refreshComplete();
         }else {
+            // A failed page ends the indicator and is asked for again by the next load-more.
+            recycler_goods_list.refreshComplete();
+            if (page > 1) {
+                page--;
+            }
             String msg = GsonHelper.GsonToString(data.toString(),"msg");
             showLoadFailMsg(msg);
         }
@@ -278,6 +283,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
                 // The chosen child's id replaces car_id, so this and every later fetch filter by
                 // it.
                 car_id = son_datas.get(position).getId();
+                status = 1;
                 tv_type.setText(son);
                 window_type.dismiss();
                 // Reloads from page 1 with the new car_id.

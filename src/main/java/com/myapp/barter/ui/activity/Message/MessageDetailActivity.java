@@ -120,9 +120,9 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
             if (TextUtils.isEmpty(edit_reply_content.getText())) {
                 showLoadFailMsg("请输入内容");
                 return;
-            } else {
-                // This needs mMessageDetailBean, which is set only by a successful
-                // MessageDetailResult.
+            } else if (mMessageDetailBean != null) {
+                // Nothing is sent until a successful MessageDetailResult has set
+                // mMessageDetailBean.
                 mMessageDetailViewMode.ReplyMessage(mMessageDetailBean.getMessage_info().getId(), edit_reply_content.getText().toString());
             }
         }

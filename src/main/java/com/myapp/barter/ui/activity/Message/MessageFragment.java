@@ -136,6 +136,10 @@ public class MessageFragment extends BaseFragment implements MessageView, XRecyc
             recycler_message.refreshComplete();
         } else {
             recycler_message.refreshComplete();
+            // the next load-more asks for the failed page again
+            if (page > 1) {
+                page--;
+            }
             showLoadFailMsg(GsonHelper.GsonToString(response.toString(), "msg"));
         }
     }

@@ -63,7 +63,8 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     @Override
     public void initView() {
         isDef=getIntent().getIntExtra("isDef",0);
-        new Thread(new Runnable() {
+        // The picker is built on the main thread, before the first tap can reach it.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 rootView = LayoutInflater.from(AddAddressActivity.this).inflate(R.layout.address_popupwindow, null);
@@ -77,7 +78,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
                     }
                 });
             }
-        }).start();
+        });
         mAddAddressViewMode=new AddAddressViewMode(this);
     }
     @OnClick({R.id.tv_check_address, R.id.btn_save})
@@ -102,15 +103,16 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
                 showLoadFailMsg("请输入详细地址");
             }else{
                 // A nonzero isDef from the intent wins over the checkbox. Only 0 lets the checkbox
-                // decide: checked gives 1, unchecked gives 2.
-                if(isDef==0){
+                // decide at each save: checked gives 1, unchecked gives 2.
+                int def=isDef;
+                if(def==0){
                     if(check_default_address.isChecked()){
-                        isDef=1;
+                        def=1;
                     }else{
-                        isDef=2;
+                        def=2;
                     }
                 }
-                mAddAddressViewMode.AddAddress(edit_inpput_name.getText().toString(),edit_input_phone.getText().toString(),area_id,edit_address_details.getText().toString(),isDef);
+                mAddAddressViewMode.AddAddress(edit_inpput_name.getText().toString(),edit_input_phone.getText().toString(),area_id,edit_address_details.getText().toString(),def);
             }
         }
     }

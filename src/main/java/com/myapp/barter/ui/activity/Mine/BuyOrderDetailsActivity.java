@@ -190,6 +190,7 @@ public class BuyOrderDetailsActivity extends BaseActivity implements OrderDetail
             // logistics name.
             if (!TextUtils.isEmpty(mData.getItems().get(0).getLogi_name())) {
                 tv_my_courier_company.setText("快递公司：" + mData.getItems().get(0).getLogi_name() + "(" + mData.getItems().get(0).getLogi_no() + ")");
+                tv_my_courier_company.setVisibility(View.VISIBLE);
             } else {
                 tv_my_courier_company.setVisibility(View.GONE);
             }

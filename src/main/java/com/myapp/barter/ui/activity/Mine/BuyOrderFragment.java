@@ -44,13 +44,19 @@ public class BuyOrderFragment extends BaseFragment implements OrderView, XRecycl
     private List<OrderBean.ListBean> datas = new ArrayList<>();
 
     /**
-     * The values are set straight on the new instance's fields; no arguments Bundle is used.
+     * The values are set on the new instance's fields and kept in its arguments, which a fragment
+     * that the system makes again reads them from.
      */
     public static BuyOrderFragment getInstance(int status, int kind_type, int order_type) {
         BuyOrderFragment fragment = new BuyOrderFragment();
         fragment.status = status;
         fragment.kind_type = kind_type;
         fragment.order_type = order_type;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        args.putInt("kind_type", kind_type);
+        args.putInt("order_type", order_type);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -62,6 +68,10 @@ public class BuyOrderFragment extends BaseFragment implements OrderView, XRecycl
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
+        // A fragment that the system makes again keeps only its arguments.
+        status = getArguments().getInt("status");
+        kind_type = getArguments().getInt("kind_type");
+        order_type = getArguments().getInt("order_type");
         mOrderViewMode = new OrderViewMode(this);
         mOrderAdapter = new BuyOrderAdapter(datas, mActivity, kind_type, order_type);
         configRecycleView(recycler_order, new LinearLayoutManager(mActivity));
@@ -122,10 +132,15 @@ public class BuyOrderFragment extends BaseFragment implements OrderView, XRecycl
                 mOrderAdapter.notifyDataSetChanged();
             }
 
-            // Runs after empty and non-empty pages alike, but not when the response fails.
+            // Runs after empty and non-empty pages alike; a failure ends the indicator below.
             recycler_order.refreshComplete();
 
         } else {
+            recycler_order.refreshComplete();
+            // the next load-more asks for the failed page again
+            if (page > 1) {
+                page--;
+            }
             showLoadFailMsg(GsonHelper.GsonToString(data.toString(), "msg"));
         }
 

@@ -177,7 +177,7 @@ public class CheckAddressActivity extends BaseActivity implements CheckAddressVi
         // On success an event is posted and the screen finishes; the "msg" toast below runs in
         // both cases.
         if (GsonHelper.GsonToBoolean(obj.toString())) {
-            EventBusHelper.sendEvent(new Event<>(1118488));
+            EventBusHelper.sendEvent(new Event<>(1118497));
             finish();
         }
         showLoadFailMsg(GsonHelper.GsonToString(obj.toString(), "msg"));

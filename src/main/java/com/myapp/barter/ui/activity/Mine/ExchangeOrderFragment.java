@@ -58,14 +58,19 @@ public class ExchangeOrderFragment extends BaseFragment implements OrderView, XR
     private int order_type;
 
     /**
-     * Values go into fields, not a Bundle, so a fragment the system recreates starts with status,
-     * kind_type and order_type at 0.
+     * Values go into fields and the arguments, so a fragment the system recreates reads status,
+     * kind_type and order_type back in initView.
      */
     public static ExchangeOrderFragment getInstance(int status, int kind_type, int order_type) {
         ExchangeOrderFragment fragment = new ExchangeOrderFragment();
         fragment.status = status;
         fragment.kind_type = kind_type;
         fragment.order_type = order_type;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        args.putInt("kind_type", kind_type);
+        args.putInt("order_type", order_type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,6 +82,10 @@ public class ExchangeOrderFragment extends BaseFragment implements OrderView, XR
 
     @Override
     public void initView(View view, Bundle saveInstanceState) {
+        // A fragment that the system makes again keeps only its arguments.
+        status = getArguments().getInt("status");
+        kind_type = getArguments().getInt("kind_type");
+        order_type = getArguments().getInt("order_type");
         mOrderViewMode = new OrderViewMode(this);
         mOrderAdapter = new ExchangeOrderAdapter(datas, mActivity,kind_type,order_type);
         configRecycleView(recycler_order, new LinearLayoutManager(mActivity));
@@ -126,9 +135,14 @@ public class ExchangeOrderFragment extends BaseFragment implements OrderView, XR
                 mOrderAdapter.addItem(datas);
                 mOrderAdapter.notifyDataSetChanged();
             }
-            // Runs for empty and non-empty results, but not when the request reports failure.
+            // Runs for empty and non-empty results; a failure ends the indicator below.
             recycler_order.refreshComplete();
         } else {
+            recycler_order.refreshComplete();
+            // the next load-more asks for the failed page again
+            if (page > 1) {
+                page--;
+            }
             showLoadFailMsg(GsonHelper.GsonToString(obj.toString(), "msg"));
         }
     }

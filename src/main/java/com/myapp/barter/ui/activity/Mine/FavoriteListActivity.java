@@ -119,6 +119,11 @@ public class FavoriteListActivity extends BaseActivity implements FavoriteListVi
             // indicator always stops.
             recycler_fav.refreshComplete();
         }else {
+            recycler_fav.refreshComplete();
+            // the next load-more asks for the failed page again
+            if (page > 1) {
+                page--;
+            }
             showLoadFailMsg( GsonHelper.GsonToString(o.toString(), "msg") );
         }
     }

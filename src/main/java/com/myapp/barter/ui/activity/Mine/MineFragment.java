@@ -258,6 +258,7 @@ public class MineFragment extends BaseFragment implements MineView {
                 tv_auth.setText("实名认证");
             }
         }else{
+            refresh_mine_layout.refreshComplete();
             // On failure, data equal to 14007 means logged out, so saved prefs are cleared and the
             // header reset. Every failure, this one included, also toasts msg.
             if(GsonHelper.GsonToInt(object.toString(), "data") == 14007){//未登录

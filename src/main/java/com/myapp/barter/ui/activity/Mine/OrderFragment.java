@@ -41,14 +41,19 @@ public class OrderFragment extends BaseFragment implements OrderView, XRecyclerV
 
 
     /**
-     * The three filters are set straight on fields, not put in the arguments Bundle. A fragment
-     * the system recreates with its no-arg constructor therefore gets them as 0.
+     * The three filters are set on fields and put in the arguments Bundle, which a fragment the
+     * system recreates with its no-arg constructor reads them back from in initView.
      */
     public static OrderFragment getInstance(int status,int kind_type,int order_type){
         OrderFragment sf = new OrderFragment();
         sf.status = status;
         sf.kind_type = kind_type;
         sf.order_type = order_type;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        args.putInt("kind_type", kind_type);
+        args.putInt("order_type", order_type);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -74,6 +79,10 @@ public class OrderFragment extends BaseFragment implements OrderView, XRecyclerV
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
+        // A fragment that the system makes again keeps only its arguments.
+        status = getArguments().getInt("status");
+        kind_type = getArguments().getInt("kind_type");
+        order_type = getArguments().getInt("order_type");
         // The view model must exist before the loading listener is set, because onRefresh and
         // onLoadMore call it.
         mOrderViewMode = new OrderViewMode(this);
@@ -124,6 +133,11 @@ public class OrderFragment extends BaseFragment implements OrderView, XRecyclerV
             }
             recycler_order.refreshComplete();
         } else {
+            recycler_order.refreshComplete();
+            // the next load-more asks for the failed page again
+            if (page > 1) {
+                page--;
+            }
             // On failure the server's "msg" field is shown as a toast.
             showLoadFailMsg(GsonHelper.GsonToString(o.toString(), "msg"));
         }

@@ -102,6 +102,11 @@ public class PublishListActivity extends BaseActivity implements PublishListView
             }
             recycler_publish.refreshComplete();
         } else {
+            recycler_publish.refreshComplete();
+            // the next load-more asks for the failed page again
+            if (page > 1) {
+                page--;
+            }
             showLoadFailMsg(GsonHelper.GsonToString(o.toString(), "msg"));
         }
     }

@@ -103,12 +103,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
 
     @Override
     public void RegisterResult(Object o) {
-        // The stored preferences are cleared before the token is written below. This order lets
-        // the new token survive the clear.
-        SharedPreferenceHelper.clearShared(AppContext.getContext());
-        EventBusHelper.sendEvent(new Event<>(1118480));
-        finish();
         if (GsonHelper.GsonToBoolean(o.toString())) {
+            // The stored preferences are cleared before the token is written below. This order
+            // lets the new token survive the clear.
+            SharedPreferenceHelper.clearShared(AppContext.getContext());
+            EventBusHelper.sendEvent(new Event<>(1118480));
+            finish();
             // On success the "data" field is saved as the user token and event 69905 is sent.
             SharedPreferenceHelper.setUserToken(this, GsonHelper.GsonToString(o.toString(), "data"));
             EventBusHelper.sendEvent(new Event<>(69905));

@@ -40,8 +40,8 @@ public class SendOrdeFragment extends BaseFragment implements OrderView,
 	private OrderViewMode mOrderViewMode;
 	private SendOrdeAdapter mOrderAdapter;
 	/**
-	 * status, kind_type and order_type are set only through getInstance and passed unchanged to
-	 * every list request.
+	 * status, kind_type and order_type are set through getInstance, kept in the arguments, and
+	 * passed unchanged to every list request.
 	 */
 	private int status = 0;
 	private int kind_type,order_type;
@@ -69,6 +69,11 @@ public class SendOrdeFragment extends BaseFragment implements OrderView,
 		fragment.status = status;
 		fragment.kind_type = kind_type;
 		fragment.order_type = order_type;
+		Bundle args = new Bundle();
+		args.putInt("status", status);
+		args.putInt("kind_type", kind_type);
+		args.putInt("order_type", order_type);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -79,6 +84,10 @@ public class SendOrdeFragment extends BaseFragment implements OrderView,
 
 	@Override
 	public void initView(View view, Bundle savedInstanceState) {
+		// A fragment that the system makes again keeps only its arguments.
+		status = getArguments().getInt("status");
+		kind_type = getArguments().getInt("kind_type");
+		order_type = getArguments().getInt("order_type");
 		mOrderViewMode = new OrderViewMode(this);
 		mOrderAdapter = new SendOrdeAdapter(datas, mActivity,kind_type,order_type);
 		configRecycleView(recycler_order, new LinearLayoutManager(mActivity));//设置Recyclerview样式
@@ -125,6 +134,11 @@ public class SendOrdeFragment extends BaseFragment implements OrderView,
 			// Ends the pull or load-more indicator after a successful response.
 			recycler_order.refreshComplete();//调用此方法结束刷新
 		} else {
+			recycler_order.refreshComplete();
+			// the next load-more asks for the failed page again
+			if (page > 1) {
+				page--;
+			}
 			showLoadFailMsg(GsonHelper.GsonToString(response.toString(), "msg"));
 		}
 	}

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Paged list of orders waiting for confirmation, filtered by kind_type. It reloads from page 1
- * after a successful order action or on event 1118488.
+ * after a successful order action or on event 1118497.
  */
 public class WaitConfirmedOrderActivity extends BaseActivity implements XRecyclerView.LoadingListener,WaitConfirmedOrderView {
 
@@ -133,6 +133,11 @@ public class WaitConfirmedOrderActivity extends BaseActivity implements XRecycle
             }
             recycler_wait_order.refreshComplete();
         } else {
+            recycler_wait_order.refreshComplete();
+            // the next load-more asks for the failed page again
+            if (page > 1) {
+                page--;
+            }
             showLoadFailMsg(GsonHelper.GsonToString(o.toString(), "msg"));
         }
     }
@@ -174,8 +179,8 @@ public class WaitConfirmedOrderActivity extends BaseActivity implements XRecycle
         super.receiveEvent(event);
         int code = event.getCode();
         switch (code) {
-            // Event code 1118488 triggers a reload from page 1.
-            case 1118488:
+            // Event code 1118497 triggers a reload from page 1.
+            case 1118497:
                 onRefresh();
                 break;
         }

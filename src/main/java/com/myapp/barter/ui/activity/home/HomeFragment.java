@@ -284,6 +284,7 @@ public class HomeFragment extends BaseFragment implements HomeView, BGABanner.Ad
         mHomeRecommendAdapter.notifyDataSetChanged();
       }
     } else {
+      refresh_home_layout.refreshComplete();
       showLoadFailMsg(GsonHelper.GsonToString(result.toString(), "msg"));
     }
   }

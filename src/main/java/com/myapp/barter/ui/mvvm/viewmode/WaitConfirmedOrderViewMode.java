@@ -49,12 +49,12 @@ public class WaitConfirmedOrderViewMode {
      * No progress is shown here, yet both callbacks call hideProgress, so they clear any indicator
      * raised by an earlier call.
      */
-    public void setWaitOrder(int wait_status,  int order_id,  int ship_id,  String area_id){
+    public void setWaitOrder(int wait_status,  int ship_id,  int area_id,  String order_id){
         RequestParams requestParams=new RequestParams();
         requestParams.put("wait_status", String.valueOf(wait_status));
-        requestParams.put("ship_id", String.valueOf(order_id));
-        requestParams.put("area_id", String.valueOf(ship_id));
-        requestParams.put("order_id", String.valueOf(area_id));
+        requestParams.put("ship_id", String.valueOf(ship_id));
+        requestParams.put("area_id", String.valueOf(area_id));
+        requestParams.put("order_id", String.valueOf(order_id));
         requestParams.put("method", "order.waitorder");
         mBaseMode.PostRequest(requestParams, new ResultCallback() {
             @Override

@@ -10,18 +10,22 @@ import android.widget.PopupWindow;
 import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
+import com.myapp.barter.confing.AppConfig;
 import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.myapp.barter.ui.activity.BarterCenter.Shelf.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The barter centre tab, and the goods list screen that shows the same list for one category. */
@@ -103,6 +107,34 @@ public class BarterCenterTest extends ScreenTestCase {
         await(() -> "台灯4".equals(names(list).get(0)));
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("", footer(list));
+
+        // the value order stays when the type menu is closed with nothing picked
+        List<String> byValue = new ArrayList<>();
+        data(null, "goods.getlist", "limit", "20", "order", "price desc").getAsJsonArray("list")
+                .forEach(goods -> byValue.add(goods.getAsJsonObject().get("name").getAsString()));
+        click(main.findViewById(R.id.linear_goods_value));
+        settle();
+        click(main.findViewById(R.id.linear_goods_type));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals(byValue.subList(0, 10), names(list));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        settle();
+        assertEquals(byValue, names(list));
+    }
+
+    @Test
+    public void theTypeMenuWaitsForTheCategories() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            AppConfig.SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.rd_barter_center));
+        settle();
+        click(main.findViewById(R.id.linear_goods_type));
+        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class).setup().visible().get();
+        settle();
+        click(goods.findViewById(R.id.linear_goods_type));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

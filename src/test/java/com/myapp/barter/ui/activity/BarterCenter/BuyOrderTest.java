@@ -96,8 +96,6 @@ public class BuyOrderTest extends ScreenTestCase {
         ((EditText) form.findViewById(R.id.edit_address_details)).setText("长安街1号");
         Field picker = AddAddressActivity.class.getDeclaredField("addressPopupWindow");
         picker.setAccessible(true);
-        // the form makes its region picker on another thread
-        await(() -> { try { return picker.get(form) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         click(form.findViewById(R.id.tv_check_address));
         ListView regions = (ListView) ((ViewGroup) ((PopupWindow) picker.get(form)).getContentView()).getChildAt(1);
         regions.performItemClick(null, 0, 0);
@@ -177,5 +175,13 @@ public class BuyOrderTest extends ScreenTestCase {
         assertFalse(pay.isFinishing());
         assertEquals(1, details(UserHelper.getToken(), text(pay, R.id.tv_order_code)).get("pay_status").getAsInt());
         assertEquals("500.00", balance());
+
+        // an order that could not be made leaves nothing to pay
+        endSession();
+        BuyOrderPayActivity unmade = Robolectric.buildActivity(BuyOrderPayActivity.class, pay.getIntent()).setup().visible().get();
+        settle();
+        assertEquals("请先登录", toast());
+        payWith(unmade, "余额支付");
+        assertFalse(unmade.isFinishing());
     }
 }

@@ -210,6 +210,14 @@ public class MessagesTest extends ScreenTestCase {
         assertEquals(View.GONE, mine.findViewById(R.id.rt_send_msg).getVisibility());
         RecyclerView seen = mine.findViewById(R.id.recycler_message);
         assertEquals(List.of("小明 回复|在的"), rows(seen, 0, 0));
+
+        // a thread that did not load takes no reply
+        endSession();
+        MessageDetailActivity unloaded = Robolectric.buildActivity(MessageDetailActivity.class, thread.getIntent()).setup().visible().get();
+        settle();
+        ((EditText) unloaded.findViewById(R.id.edit_reply_content)).setText("还在");
+        click(unloaded.findViewById(R.id.btn_send));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.myapp.barter.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +29,6 @@ public class AddressTest extends MineTestCase {
 
     /** Picks a region as a user does: the province at one row, then the city at another. */
     private static void pickRegion(AddAddressActivity form, int province, int city) {
-        // The screen builds its picker on a thread of its own.
-        await(() -> ReflectionHelpers.getField(form, "addressPopupWindow") != null);
         click(form.findViewById(R.id.tv_check_address));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView rows = (ListView) ((ViewGroup) picker.getContentView()).getChildAt(1);
@@ -44,9 +41,10 @@ public class AddressTest extends MineTestCase {
                             boolean byDefault) {
         click(list.findViewById(R.id.tv_submit));
         AddAddressActivity form = open(list, AddAddressActivity.class);
+        // the region is the first thing tapped on the form
+        pickRegion(form, province, city);
         type(form, R.id.edit_inpput_name, name);
         type(form, R.id.edit_input_phone, mobile);
-        pickRegion(form, province, city);
         type(form, R.id.edit_address_details, details);
         ((CheckBox) form.findViewById(R.id.check_default_address)).setChecked(byDefault);
         click(form.findViewById(R.id.btn_save));

@@ -12,11 +12,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
+import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class ExchangeOrderTest extends ExchangeTestCase {
 
@@ -69,6 +71,17 @@ public class ExchangeOrderTest extends ExchangeTestCase {
         await(() -> tab(bobs, 0).getAdapter().getItemCount() == 1 + 2);
         assertEquals(taken, text(row(tab(bobs, 0), 1), R.id.tv_order_code));
         assertEquals("Bob Office", data(ann, "order.details", "order_id", taken).get("seller_ship_name").getAsString());
+        ExchangeOrderActivity again = madeAgain(ExchangeOrderActivity.class, bobs, 2);
+        assertEquals(View.VISIBLE, ((View) tab(again, 2).getParent()).findViewById(R.id.no_record_layout).getVisibility());
+
+        // a session that has run out ends each pull with the backend's word
+        endSession();
+        for (RecyclerView list : new RecyclerView[]{offers, tab(bobs, 0)}) {
+            ((XRecyclerView) list).refresh();
+            settle();
+            assertEquals("请先登录", toast());
+            assertFalse(refreshing(list));
+        }
     }
 
     @Test
@@ -110,6 +123,13 @@ public class ExchangeOrderTest extends ExchangeTestCase {
                 text(shown, R.id.tv_ship_name, R.id.tv_ship_address, R.id.tv_send_name, R.id.tv_send_address));
         assertEquals("蓝牙耳机|快递公司：SF(SF2)|哑铃一对 10kg|快递公司：SF(SF8)", text(shown, R.id.tv_my_goods_name,
                 R.id.tv_my_courier_company, R.id.tv_client_goods_name, R.id.tv_client_courier_company));
+        assertEquals(1 + 2, tab(madeAgain(OrderActivity.class, anns, 2), 2).getAdapter().getItemCount());
+
+        endSession();
+        ((XRecyclerView) tab(anns, 0)).refresh();
+        settle();
+        assertEquals("请先登录", toast());
+        assertFalse(refreshing(tab(anns, 0)));
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -115,11 +112,7 @@ public abstract class ExchangeTestCase extends ScreenTestCase {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** A tab's page on an order list screen, and its list. */
-    protected static Fragment page(Activity orders, int index) {
-        return ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.vp_content)).getAdapter()).getItem(index);
-    }
-
+    /** A tab's list on an order list screen. */
     protected static RecyclerView tab(Activity orders, int index) {
         return page(orders, index).getView().findViewById(R.id.recycler_order);
     }

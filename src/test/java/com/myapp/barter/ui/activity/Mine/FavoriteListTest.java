@@ -43,6 +43,13 @@ public class FavoriteListTest extends ScreenTestCase {
         open(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, publish(token("13800000001"), "台灯", 22));
         assertEquals("台灯", names(list).get(0));
         assertEquals("¥20.00", text(row(list, 0), R.id.tv_price));
+        // a page that fails, as when the session has run out, is asked for again once signed in
+        endSession();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        signIn("13800000003", "123456");
+        settle();
+        assertEquals(10, names(list).size());
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         await(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("二手智能手机 64G", names(list).get(10));

@@ -104,6 +104,7 @@ public class MineTabTest extends MineTestCase {
         pull(main.findViewById(R.id.refresh_mine_layout));
         await(() -> "请登录".equals(mineName()));
         assertEquals("请先登录", toast());
+        assertFalse(refreshing(main.findViewById(R.id.refresh_mine_layout)));
         assertNull(token());
         assertEquals(R.mipmap.my_head, shownImage(main.findViewById(R.id.img_mine_head)));
         assertEquals(LoginActivity.class.getName(), tap(R.id.rt_my_fav).getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.myapp.barter.ui.activity.Mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +16,7 @@ import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
 import com.myapp.barter.confing.AppConfig;
+import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -134,8 +134,7 @@ public class PurchaseOrdersTest extends ScreenTestCase {
     }
 
     private static RecyclerView tab(Activity orders, int index) {
-        ViewPager pager = orders.findViewById(R.id.vp_content);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.recycler_order);
+        return page(orders, index).getView().findViewById(R.id.recycler_order);
     }
 
     /** Rows, without the refresh header and the footer. */
@@ -166,6 +165,7 @@ public class PurchaseOrdersTest extends ScreenTestCase {
         assertEquals(10, rows(tab(orders, 1)));
         assertEquals(1, rows(tab(orders, 2)));
         assertEquals(View.VISIBLE, ((View) tab(orders, 3).getParent()).findViewById(R.id.no_record_layout).getVisibility());
+        assertEquals(1, rows(tab(madeAgain(BuyOrderActivity.class, orders, 2), 2)));
 
         click(row(tab(orders, 2), R.id.tv_order_code, ids[10]).findViewById(R.id.btn_look));
         BuyOrderDetailsActivity details = next(orders, BuyOrderDetailsActivity.class);
@@ -179,8 +179,16 @@ public class PurchaseOrdersTest extends ScreenTestCase {
         SendOrderActivity sold = next(main, SendOrderActivity.class);
         assertEquals(10, rows(tab(sold, 0)));
         assertEquals(1, rows(tab(sold, 2)));
+        assertEquals(1, rows(tab(madeAgain(SendOrderActivity.class, sold, 2), 2)));
         click(row(tab(sold, 2), R.id.tv_order_status, "待发货").findViewById(R.id.btn_look));
         assertEquals("发货", text(next(sold, SendOrdeDetailsActivity.class), R.id.btn_sure));
+
+        // a session that has run out ends the pull with the backend's word
+        endSession();
+        ((XRecyclerView) tab(sold, 0)).refresh();
+        settle();
+        assertEquals("请先登录", toast());
+        assertFalse(refreshing(tab(sold, 0)));
     }
 
     @Test

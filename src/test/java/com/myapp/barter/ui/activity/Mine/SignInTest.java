@@ -40,6 +40,13 @@ public class SignInTest extends ScreenTestCase {
     @Test
     public void registersANewNumberThenSignsInWithIt() {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        type(register, R.id.edit_input_phone, "13800000001");
+        type(register, R.id.edit_password, "wrong1");
+        click(register.findViewById(R.id.btn_register));
+        await(() -> "该手机号已注册，密码错误".equals(toast()));
+        assertFalse(register.isFinishing());
+        assertFalse(events.contains(1118480));
+
         type(register, R.id.edit_input_phone, "13912345678");
         Button code = register.findViewById(R.id.btn_login_get_code);
         click(code);
