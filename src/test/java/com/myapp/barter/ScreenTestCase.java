@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import com.myapp.barter.core.eventbus.Event;
 import com.myapp.barter.core.helper.UserHelper;
 import com.myapp.barter.core.network.okhttp.OkHttpClientHelper;
 import com.myapp.barter.ui.activity.Mine.LoginActivity;
+import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -41,6 +44,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +139,19 @@ public abstract class ScreenTestCase {
         again.recreate();
         settle();
         return again.get();
+    }
+
+    /** A tab's list on an order list screen. */
+    protected static RecyclerView tab(Activity orders, int index) {
+        return page(orders, index).getView().findViewById(R.id.recycler_order);
+    }
+
+    /** Refreshes a list once the session has run out: the backend's word shows and the pull ends. */
+    protected static void refreshIsRefused(RecyclerView list) {
+        ((XRecyclerView) list).refresh();
+        settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(refreshing(list));
     }
 
     /** Runs the main thread until no request of the app is under way and every answer is handled. */

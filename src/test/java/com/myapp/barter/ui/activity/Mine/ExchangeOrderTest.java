@@ -12,13 +12,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
-import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 public class ExchangeOrderTest extends ExchangeTestCase {
 
@@ -76,12 +74,8 @@ public class ExchangeOrderTest extends ExchangeTestCase {
 
         // a session that has run out ends each pull with the backend's word
         endSession();
-        for (RecyclerView list : new RecyclerView[]{offers, tab(bobs, 0)}) {
-            ((XRecyclerView) list).refresh();
-            settle();
-            assertEquals("请先登录", toast());
-            assertFalse(refreshing(list));
-        }
+        refreshIsRefused(offers);
+        refreshIsRefused(tab(bobs, 0));
     }
 
     @Test
@@ -126,10 +120,7 @@ public class ExchangeOrderTest extends ExchangeTestCase {
         assertEquals(1 + 2, tab(madeAgain(OrderActivity.class, anns, 2), 2).getAdapter().getItemCount());
 
         endSession();
-        ((XRecyclerView) tab(anns, 0)).refresh();
-        settle();
-        assertEquals("请先登录", toast());
-        assertFalse(refreshing(tab(anns, 0)));
+        refreshIsRefused(tab(anns, 0));
     }
 
     @Test

@@ -112,11 +112,6 @@ public abstract class ExchangeTestCase extends ScreenTestCase {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** A tab's list on an order list screen. */
-    protected static RecyclerView tab(Activity orders, int index) {
-        return page(orders, index).getView().findViewById(R.id.recycler_order);
-    }
-
     /** A row, laid out. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -16,7 +16,6 @@ import com.myapp.barter.MainActivity;
 import com.myapp.barter.R;
 import com.myapp.barter.ScreenTestCase;
 import com.myapp.barter.confing.AppConfig;
-import com.yobo.third_sdk.widget.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -133,10 +132,6 @@ public class PurchaseOrdersTest extends ScreenTestCase {
         return screen;
     }
 
-    private static RecyclerView tab(Activity orders, int index) {
-        return page(orders, index).getView().findViewById(R.id.recycler_order);
-    }
-
     /** Rows, without the refresh header and the footer. */
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount() - 2;
@@ -185,10 +180,7 @@ public class PurchaseOrdersTest extends ScreenTestCase {
 
         // a session that has run out ends the pull with the backend's word
         endSession();
-        ((XRecyclerView) tab(sold, 0)).refresh();
-        settle();
-        assertEquals("请先登录", toast());
-        assertFalse(refreshing(tab(sold, 0)));
+        refreshIsRefused(tab(sold, 0));
     }
 
     @Test
