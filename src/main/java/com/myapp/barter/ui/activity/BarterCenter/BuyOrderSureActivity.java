@@ -21,6 +21,7 @@ import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.base.BaseXRecyclerViewAdapter;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GlideHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
@@ -203,7 +204,7 @@ public class BuyOrderSureActivity extends BaseActivity implements OrderSureView 
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         // address changed elsewhere: reload the default address
-        if (event.getCode() == 1118487) {
+        if (event.getCode() == EventCode.Code.ADDRESS_SAVE_SECCESS) {
             mOrderSureViewMode.getgetUserDefaultAddress();
 
         }

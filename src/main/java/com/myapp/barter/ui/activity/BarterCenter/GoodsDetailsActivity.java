@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GlideHelper;
 import com.myapp.barter.core.helper.GsonHelper;
@@ -193,7 +194,7 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsVi
             // After a successful collect, the details are reloaded so the favourite icon reflects
             // the server state. The event is broadcast for other subscribers.
             mGoodsDetailsViewMode.GetGoodsDetailsDatas(goods_id);
-            EventBusHelper.sendEvent(new Event<Object>(1118486));
+            EventBusHelper.sendEvent(new Event<Object>(EventCode.Code.COLLECT_SECCESS));
         }
         // The server "msg" is shown on success and on failure alike.
         showLoadFailMsg(GsonHelper.GsonToString(o.toString(),"msg"));

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
@@ -191,7 +192,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView{
         {
             // showLoadFailMsg only shows a toast, so it doubles as the success message.
             showLoadFailMsg("支付成功");
-            EventBusHelper.sendEvent(new Event<>(1118496));
+            EventBusHelper.sendEvent(new Event<>(EventCode.Code.PAY_SUCCESS));
             finish();
         }else
         {

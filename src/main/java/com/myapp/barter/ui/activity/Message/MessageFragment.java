@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseFragment;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
 import com.myapp.barter.ui.adapter.MessageAdapter;
@@ -171,7 +172,7 @@ public class MessageFragment extends BaseFragment implements MessageView, XRecyc
     protected void receiveEvent(Event e) {
         super.receiveEvent(e);
         // This event code triggers a reload from page 1.
-        if (e.getCode() == 69906) {
+        if (e.getCode() == EventCode.Code.LOGIN) {
             onRefresh();
         }
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
@@ -24,7 +25,7 @@ import com.myapp.barter.utils.Utils;
 import com.yobo.third_sdk.widget.AddressPopup.AddressPopupWindow;
 
 /**
- * Form for a new delivery address. On success it closes itself and posts event 1118487, which
+ * Form for a new delivery address. On success it closes itself and posts ADDRESS_SAVE_SECCESS, which
  * AddressActivity handles by reloading its list.
  */
 public class AddAddressActivity extends BaseActivity implements AddAddressView {
@@ -130,7 +131,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
             showLoadFailMsg("存储收货地址成功");
             finish();
             // notifies the address list to refresh
-            EventBusHelper.sendEvent(new Event<>(1118487));
+            EventBusHelper.sendEvent(new Event<>(EventCode.Code.ADDRESS_SAVE_SECCESS));
         }else{
             showLoadFailMsg(GsonHelper.GsonToString(object.toString(),"msg"));
         }

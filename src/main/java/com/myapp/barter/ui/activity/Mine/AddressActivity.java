@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
 import com.myapp.barter.ui.adapter.AddressAdapter;
@@ -141,7 +142,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         // an address was added elsewhere; reload the list
-        if (event.getCode() == 1118487) {
+        if (event.getCode() == EventCode.Code.ADDRESS_SAVE_SECCESS) {
             mAddressViewMode.getAddressDatas(false);
         }
     }

@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.CircleDialogHelper;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
@@ -200,9 +201,9 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
     public void submitAuthResult(Object object) {
         if(GsonHelper.GsonToBoolean(object.toString())){
             showLoadFailMsg(GsonHelper.GsonToString(object.toString(),"msg"));
-            // Posts event 8947848 before closing. The server's message is shown on success as well
+            // Posts AUTH_SUCCESS before closing. The server's message is shown on success as well
             // as on failure.
-            EventBusHelper.sendEvent(new Event<>(8947848));
+            EventBusHelper.sendEvent(new Event<>(EventCode.Code.AUTH_SUCCESS));
             finish();
         }else{
             showLoadFailMsg(GsonHelper.GsonToString(object.toString(),"msg"));

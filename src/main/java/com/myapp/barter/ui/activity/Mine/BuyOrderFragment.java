@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseFragment;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
 import com.myapp.barter.ui.adapter.BuyOrderAdapter;
@@ -210,7 +211,7 @@ public class BuyOrderFragment extends BaseFragment implements OrderView, XRecycl
         super.receiveEvent(event);
         // reload the list when the order event code arrives
         switch (event.getCode()){
-            case 1118496:
+            case EventCode.Code.PAY_SUCCESS:
                 onRefresh();
                 break;
         }

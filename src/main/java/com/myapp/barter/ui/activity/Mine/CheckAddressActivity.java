@@ -17,6 +17,7 @@ import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.base.BaseXRecyclerViewAdapter;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
@@ -177,7 +178,7 @@ public class CheckAddressActivity extends BaseActivity implements CheckAddressVi
         // On success an event is posted and the screen finishes; the "msg" toast below runs in
         // both cases.
         if (GsonHelper.GsonToBoolean(obj.toString())) {
-            EventBusHelper.sendEvent(new Event<>(1118497));
+            EventBusHelper.sendEvent(new Event<>(EventCode.Code.SURE_EXCHANGE));
             finish();
         }
         showLoadFailMsg(GsonHelper.GsonToString(obj.toString(), "msg"));

@@ -400,7 +400,7 @@ public class ExchangeOrderDetailsActivity extends BaseActivity implements OrderD
         return null;
     }
 
-    @OnClick(2131296370)
+    @OnClick(R.id.btn_sure)
     public void onClick(View view) {
     }
 }

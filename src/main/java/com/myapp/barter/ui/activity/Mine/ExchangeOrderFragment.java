@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseFragment;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
 import com.myapp.barter.ui.adapter.ExchangeOrderAdapter;
@@ -198,7 +199,7 @@ public class ExchangeOrderFragment extends BaseFragment implements OrderView, XR
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         //刷新
-        if (event.getCode() == 1118496) {
+        if (event.getCode() == EventCode.Code.PAY_SUCCESS) {
             onRefresh();
         }
     }

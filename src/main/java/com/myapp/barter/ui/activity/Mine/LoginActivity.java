@@ -15,6 +15,7 @@ import com.myapp.barter.AppContext;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.SharedPreferenceHelper;
@@ -165,7 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if(GsonHelper.GsonToBoolean( data.toString()))
         {
             SharedPreferenceHelper.setUserToken(this,GsonHelper.GsonToString(data.toString(),"data"));
-            EventBusHelper.sendEvent( new Event<>( 69906 ) );
+            EventBusHelper.sendEvent( new Event<>( EventCode.Code.LOGIN ) );
             showLoadFailMsg( "登录成功" );
             finish();
         }else{
@@ -177,10 +178,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
     protected void receiveEvent( Event event ) {
         super.receiveEvent( event );
         // This code sends the same event as a normal login and then closes the screen.
-        if (event.getCode() == 69905) {
-            EventBusHelper.sendEvent( new Event<>( 69906 ) );
+        if (event.getCode() == EventCode.Code.REGISTER) {
+            EventBusHelper.sendEvent( new Event<>( EventCode.Code.LOGIN ) );
             finish();
-        }else if(event.getCode() == 1118512) {
+        }else if(event.getCode() == EventCode.Code.WEIXIN_AOUTH) {
             ToastyHelper.toastyNormal( this, "授权成功 code:" + event.getEventMessage() );
         }
     }

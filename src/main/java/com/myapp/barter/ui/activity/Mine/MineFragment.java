@@ -16,6 +16,7 @@ import com.myapp.barter.AppContext;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseFragment;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GlideHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.PermissionHelper;
@@ -102,12 +103,12 @@ public class MineFragment extends BaseFragment implements MineView {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         // 这些事件需要重新拉取用户信息
-        if(event.getCode() == 69906 || event.getCode() == 1118483 ||
-                event.getCode() == 1118484 || event.getCode() == 1118488 ||
-                event.getCode() == 8947848
+        if(event.getCode() == EventCode.Code.LOGIN || event.getCode() == EventCode.Code.UPDATE_USER_NAME ||
+                event.getCode() == EventCode.Code.UPDATE_USER_PASS || event.getCode() == EventCode.Code.UPDATE_USER_AVATAR ||
+                event.getCode() == EventCode.Code.AUTH_SUCCESS
                 ){
             mMineViewMode.getUserInfo(false);
-        }else if(event.getCode() == 1118480){
+        }else if(event.getCode() == EventCode.Code.LOGOUT){
             // Same reset as the logged-out branches of loadingData and UserInfoResult; keep all
             // three in step.
             tv_username.setText(getString(R.string.str_please_login));

@@ -21,6 +21,7 @@ import com.myapp.barter.AppContext;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.CircleDialogHelper;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GlideHelper;
@@ -210,9 +211,9 @@ public class MineInfomationActivity extends BaseActivity implements MineInfomati
     @Override
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
-        // Event code 1118483 carries the new nickname as a String; any other payload type throws
+        // UPDATE_USER_NAME carries the new nickname as a String; any other payload type throws
         // ClassCastException.
-        if (event.getCode() == 1118483){
+        if (event.getCode() == EventCode.Code.UPDATE_USER_NAME){
 
             tv_username.setText((String) event.getEventMessage());
 
@@ -241,8 +242,8 @@ public class MineInfomationActivity extends BaseActivity implements MineInfomati
     public void changeAvatarResult(Object result) {
         if (GsonHelper.GsonToBoolean(result.toString())){
             ToastyHelper.toastyNormal(this, "头像上传成功");
-            // Sends event code 1118488 so other receivers learn that the avatar changed.
-            EventBusHelper.sendEvent(new Event(1118488));
+            // Sends UPDATE_USER_AVATAR so other receivers learn that the avatar changed.
+            EventBusHelper.sendEvent(new Event(EventCode.Code.UPDATE_USER_AVATAR));
 
             // Shows the locally picked file instead of reloading the uploaded URL. If decoding
             // fails the bitmap is null and the image is cleared.

@@ -372,7 +372,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsAc
         }
     }
 
-    @OnClick(2131296370)
+    @OnClick(R.id.btn_sure)
     public void onClick(View view) {
     }
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseFragment;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
 import com.myapp.barter.ui.adapter.OrderAdapter;
@@ -197,8 +198,8 @@ public class OrderFragment extends BaseFragment implements OrderView, XRecyclerV
     @Override
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
-        // Event code 1118496 reloads the list from page 1.
-        if (event.getCode() == 1118496){
+        // PAY_SUCCESS reloads the list from page 1.
+        if (event.getCode() == EventCode.Code.PAY_SUCCESS){
             onRefresh();
         }
     }

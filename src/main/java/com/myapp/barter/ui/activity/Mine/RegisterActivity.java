@@ -14,6 +14,7 @@ import com.myapp.barter.AppContext;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.SharedPreferenceHelper;
@@ -107,11 +108,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
             // The stored preferences are cleared before the token is written below. This order
             // lets the new token survive the clear.
             SharedPreferenceHelper.clearShared(AppContext.getContext());
-            EventBusHelper.sendEvent(new Event<>(1118480));
+            EventBusHelper.sendEvent(new Event<>(EventCode.Code.LOGOUT));
             finish();
-            // On success the "data" field is saved as the user token and event 69905 is sent.
+            // On success the "data" field is saved as the user token and REGISTER is sent.
             SharedPreferenceHelper.setUserToken(this, GsonHelper.GsonToString(o.toString(), "data"));
-            EventBusHelper.sendEvent(new Event<>(69905));
+            EventBusHelper.sendEvent(new Event<>(EventCode.Code.REGISTER));
             showLoadFailMsg("注册成功");
             finish();
         } else {

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseFragment;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
 import com.myapp.barter.ui.adapter.SendOrdeAdapter;
@@ -188,7 +189,7 @@ public class SendOrdeFragment extends BaseFragment implements OrderView,
 	protected void receiveEvent(Event event) {
 		super.receiveEvent(event);
 		// An event with this code reloads the list from page 1.
-		if (event.getCode() == 1118496) {
+		if (event.getCode() == EventCode.Code.PAY_SUCCESS) {
 			onRefresh();
 		}
 	}

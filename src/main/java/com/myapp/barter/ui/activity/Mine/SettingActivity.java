@@ -13,6 +13,7 @@ import com.myapp.barter.AppContext;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.CircleDialogHelper;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
@@ -116,7 +117,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
             // Stored preferences are wiped before the event is posted and before the screen
             // finishes.
             SharedPreferenceHelper.clearShared(AppContext.getContext());
-            EventBusHelper.sendEvent(new Event<String>(1118480));
+            EventBusHelper.sendEvent(new Event<String>(EventCode.Code.LOGOUT));
             finish();
         } else {
             showLoadFailMsg(GsonHelper.GsonToString(object.toString(), "msg"));

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
@@ -90,7 +91,7 @@ public class SettingPasswordActivity extends BaseActivity implements SettingPass
         // object must be non-null; on false, the server's "msg" field is shown.
         if (GsonHelper.GsonToBoolean(object.toString())) {
             // The event is posted and the success toast shown before the screen closes.
-            EventBusHelper.sendEvent(new Event<String>(1118484));
+            EventBusHelper.sendEvent(new Event<String>(EventCode.Code.UPDATE_USER_PASS));
             showLoadFailMsg("修改成功");
             finish();
         } else {

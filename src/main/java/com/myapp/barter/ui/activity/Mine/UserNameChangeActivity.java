@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
@@ -79,10 +80,10 @@ public class UserNameChangeActivity extends BaseActivity implements UserNameChan
     @Override
     public void UserNameChangeResult(Object o) {
         if (GsonHelper.GsonToBoolean(o.toString())) {
-            // Sends event code 1118483 with the new name before finishing, so the Mine page
+            // Sends UPDATE_USER_NAME with the new name before finishing, so the Mine page
             // updates its user name without reloading. The name is read again from the input,
             // which still holds the submitted text.
-            EventBusHelper.sendEvent(new Event<>(1118483,editInputUsername.getText().toString()));
+            EventBusHelper.sendEvent(new Event<>(EventCode.Code.UPDATE_USER_NAME,editInputUsername.getText().toString()));
             showLoadFailMsg("修改成功");
             finish();
         } else {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseActivity;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.GsonHelper;
 import com.myapp.barter.core.helper.ToastyHelper;
 import com.myapp.barter.ui.adapter.WaitConfirmedOrderAdapter;
@@ -23,7 +24,7 @@ import java.util.List;
 
 /**
  * Paged list of orders waiting for confirmation, filtered by kind_type. It reloads from page 1
- * after a successful order action or on event 1118497.
+ * after a successful order action or on SURE_EXCHANGE.
  */
 public class WaitConfirmedOrderActivity extends BaseActivity implements XRecyclerView.LoadingListener,WaitConfirmedOrderView {
 
@@ -179,8 +180,8 @@ public class WaitConfirmedOrderActivity extends BaseActivity implements XRecycle
         super.receiveEvent(event);
         int code = event.getCode();
         switch (code) {
-            // Event code 1118497 triggers a reload from page 1.
-            case 1118497:
+            // SURE_EXCHANGE triggers a reload from page 1.
+            case EventCode.Code.SURE_EXCHANGE:
                 onRefresh();
                 break;
         }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseFragment;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GlideHelper;
 import com.myapp.barter.core.helper.GsonHelper;
@@ -294,9 +295,9 @@ public class HomeFragment extends BaseFragment implements HomeView, BGABanner.Ad
     super.receiveEvent(event);
     // The first code is also the one AddCollectionResult sends, so a successful collection reloads
     // the recommended list here.
-    if (event.getCode() == 1118486) { //刷新首页
+    if (event.getCode() == EventCode.Code.COLLECT_SECCESS) { //刷新首页
       mHomeViewMode.getRecommendGoodsList(false);
-    } else if (event.getCode() == 1118485) { //添加收藏
+    } else if (event.getCode() == EventCode.Code.IS_COLLECT) { //添加收藏
       mCollectionViewMode.AddCollection(event.getIntMessage());
     }
   }
@@ -306,7 +307,7 @@ public class HomeFragment extends BaseFragment implements HomeView, BGABanner.Ad
   public void AddCollectionResult(Object result) {
     if (GsonHelper.GsonToBoolean(result.toString())) {
       // The server's message is toasted whether or not this succeeded.
-      EventBusHelper.sendEvent(new Event<>(1118486));
+      EventBusHelper.sendEvent(new Event<>(EventCode.Code.COLLECT_SECCESS));
     }
     showLoadFailMsg(GsonHelper.GsonToString(result.toString(), "msg"));
   }

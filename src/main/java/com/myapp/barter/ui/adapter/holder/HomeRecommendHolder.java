@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.myapp.barter.R;
 import com.myapp.barter.core.base.BaseHolder;
 import com.myapp.barter.core.eventbus.Event;
+import com.myapp.barter.core.eventbus.EventCode;
 import com.myapp.barter.core.helper.EventBusHelper;
 import com.myapp.barter.core.helper.GlideHelper;
 import com.myapp.barter.ui.activity.BarterCenter.GoodsDetailsActivity;
@@ -80,7 +81,7 @@ public class HomeRecommendHolder extends BaseHolder<CommodityBean.ListBean> {
             public void onClick(View v) {
                 // Only posts the item id as an event. The button label is not changed here and
                 // follows isfav only when setData runs again.
-                EventBusHelper.sendEvent(new Event<>(1118485, data.getId()));
+                EventBusHelper.sendEvent(new Event<>(EventCode.Code.IS_COLLECT, data.getId()));
             }
         });
 
