@@ -68,13 +68,12 @@ public class CheckAddressViewMode {
         });
     }
 
-    public void setWaitOrder(int type, int ship_id ,int bonus_id, String order_id) {
+    public void setWaitOrder(int wait_status, int ship_id ,int area_id, String order_id) {
         mCheckAddressView.showProgress();
         RequestParams params = new RequestParams();
-        params.put("wait_status", String.valueOf(type));
+        params.put("wait_status", String.valueOf(wait_status));
         params.put("ship_id", String.valueOf(ship_id));
-        // bonus_id goes out under the key "area_id", not under a bonus key.
-        params.put("area_id", String.valueOf(bonus_id));
+        params.put("area_id", String.valueOf(area_id));
         // String.valueOf turns a null order_id into the text "null" rather than leaving the entry
         // empty.
         params.put("order_id", String.valueOf(order_id));

@@ -158,7 +158,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     }
 
     @Override
-    public void showLoadFailMsg(String str) {
-        ToastyHelper.toastyNormal(this,str);
+    public void showLoadFailMsg(String msg) {
+        ToastyHelper.toastyNormal(this,msg);
     }
 }

@@ -163,7 +163,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
     }
 
     @Override
-    public void showLoadFailMsg(String str) {
-        ToastyHelper.toastyNormal(this,str);
+    public void showLoadFailMsg(String msg) {
+        ToastyHelper.toastyNormal(this,msg);
     }
 }

@@ -231,7 +231,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
     }
 
     @Override
-    public void showLoadFailMsg(String str) {
-        ToastyHelper.toastyNormal(this,str);
+    public void showLoadFailMsg(String msg) {
+        ToastyHelper.toastyNormal(this,msg);
     }
 }

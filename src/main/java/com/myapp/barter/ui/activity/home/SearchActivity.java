@@ -152,8 +152,8 @@ public class SearchActivity extends BaseActivity implements SearchView, XRecycle
     }
 
     @Override
-    public void showLoadFailMsg(String response) {
-        ToastyHelper.toastyNormal(this, response);
+    public void showLoadFailMsg(String msg) {
+        ToastyHelper.toastyNormal(this, msg);
     }
 
     @Override

@@ -38,19 +38,19 @@ public class GoodsListViewMode {
         }else if(sort == 4 ){
             mRequestParams.put("order", "price asc");
         }
-        // When type is 0, including after sort 2, the object stays empty and where is sent as "{}"
+        // When type is 0, including after sort 2, where stays empty and is sent as "{}"
         // with no cat_id filter.
-        JSONObject object = new JSONObject();
+        JSONObject where = new JSONObject();
         if(type!=0){
             // In org.json, put with a non-null key and an int value does not throw, so this catch
             // is not expected to run.
             try {
-                object.put("cat_id", type);
+                where.put("cat_id", type);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        mRequestParams.put("where", object.toString());
+        mRequestParams.put("where", where.toString());
         mRequestParams.put("method", "goods.getlist");
         mBaseMode.PostRequest(mRequestParams,new ResultCallback(){
             @Override

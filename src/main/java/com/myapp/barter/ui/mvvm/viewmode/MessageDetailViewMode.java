@@ -18,12 +18,12 @@ public class MessageDetailViewMode {
         mBaseMode = new BaseMode();
     }
 
-    public void getMessageDetails(int inde, boolean showDialog) {
+    public void getMessageDetails(int id, boolean showDialog) {
         if (showDialog) mMessageDetailView.showProgress();
         RequestParams params = new RequestParams();
         // The id goes out as a decimal string, for example 42 becomes "42". ReplyMessage sends the
         // id under the same key.
-        params.put("id", String.valueOf(inde));
+        params.put("id", String.valueOf(id));
         params.put("method", "message.detail");
         mBaseMode.PostRequest(params, new ResultCallback() {
             @Override
@@ -40,12 +40,12 @@ public class MessageDetailViewMode {
         });
     }
 
-    public void ReplyMessage(int inde, String content) {
+    public void ReplyMessage(int id, String content) {
         // Unlike getMessageDetails, a reply always shows the progress indicator, and both
         // callbacks close it.
         mMessageDetailView.showProgress();
         RequestParams params = new RequestParams();
-        params.put("id", String.valueOf(inde));
+        params.put("id", String.valueOf(id));
         // content is sent exactly as given. No null or empty check happens here.
         params.put("content", content);
         params.put("method", "message.reply");

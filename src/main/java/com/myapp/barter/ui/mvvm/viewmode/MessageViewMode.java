@@ -15,13 +15,13 @@ public class MessageViewMode {
     }
 
     /**
-     * index is sent as the page number and the page size is fixed at 10. type also goes out as a
+     * page is sent as the page number and the page size is fixed at 10. type also goes out as a
      * decimal string.
      */
-    public void getMessageList(int index, int type, boolean showDialog) {
+    public void getMessageList(int page, int type, boolean showDialog) {
         if (showDialog) mMessageView.showProgress();
         RequestParams params = new RequestParams();
-        params.put("page", String.valueOf(index));
+        params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(10));
         params.put("type", String.valueOf(type));
         params.put("method", "message.getList");

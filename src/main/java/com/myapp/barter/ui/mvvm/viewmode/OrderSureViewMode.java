@@ -39,11 +39,11 @@ public class OrderSureViewMode {
         });
     }
 
-    public void GetGoodDatas(int trade_goods_id, int ids){
+    public void GetGoodDatas(int cart_ids, int trade_goods_id){
         mOrderSureView.showProgress();
         RequestParams requestParams=new RequestParams();
-        requestParams.put("ids", String.valueOf(trade_goods_id));
-        requestParams.put("trade_goods_id", String.valueOf(ids));
+        requestParams.put("ids", String.valueOf(cart_ids));
+        requestParams.put("trade_goods_id", String.valueOf(trade_goods_id));
         // Area and receipt type are fixed at 0 and 1 for every cart lookup made here.
         requestParams.put("area_id", String.valueOf(0));
         requestParams.put("receipt_type", String.valueOf(1));
@@ -89,13 +89,13 @@ public class OrderSureViewMode {
         });
     }
 
-    public void  OrderCreate(int goods_id, int point, int trade_goods_id, String cart_ids, int uship_id){
+    public void  OrderCreate(int cart_ids, int trade_goods_id, int area_id, String memo, int uship_id){
         mOrderSureView.showProgress();
         RequestParams requestParams=new RequestParams();
-        requestParams.put("cart_ids", String.valueOf(goods_id));
-        requestParams.put("trade_goods_id", String.valueOf(point));
-        requestParams.put("memo", cart_ids);
-        requestParams.put("area_id", String.valueOf(trade_goods_id));
+        requestParams.put("cart_ids", String.valueOf(cart_ids));
+        requestParams.put("trade_goods_id", String.valueOf(trade_goods_id));
+        requestParams.put("memo", memo);
+        requestParams.put("area_id", String.valueOf(area_id));
         // Coupon code and points are always sent as empty and 0, so callers cannot pass either
         // through this method.
         requestParams.put("coupon_code", "");

@@ -20,7 +20,7 @@ public class OrderViewMode {
     /**
      * With isProgress false no indicator is shown, but hideProgress still runs when the call ends.
      */
-    public void getOrderDataList(int page, int order_type, int status, int wait_status, boolean isProgress){
+    public void getOrderDataList(int page, int order_type, int kind_type, int status, boolean isProgress){
         if(isProgress){
             mOrderView.showProgress();
         }
@@ -30,8 +30,8 @@ public class OrderViewMode {
         // Pages hold 5 orders. wait_status is fixed at 1 here, while WaitConfirmedOrderViewMode
         // sends 0 to the same method.
         requestParams.put("limit", String.valueOf(5));
-        requestParams.put("kind_type", String.valueOf(status));
-        requestParams.put("status", String.valueOf(wait_status));
+        requestParams.put("kind_type", String.valueOf(kind_type));
+        requestParams.put("status", String.valueOf(status));
         requestParams.put("wait_status", String.valueOf(1));
         requestParams.put("method", "order.getorderlist");
         mBaseMode.PostRequest(requestParams, new ResultCallback() {

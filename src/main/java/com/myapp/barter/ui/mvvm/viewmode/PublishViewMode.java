@@ -63,17 +63,17 @@ public class PublishViewMode {
      * uploadFileBeanList must hold at least one entry. Its first image id is sent as image_id, and
      * an empty list throws IndexOutOfBoundsException before any request is sent.
      */
-    public void PublishGoods(int goods_cat_id,  String name,  String price,  String image,
-                             int brief,  String intro,  String color,  List<UploadFileBean> uploadFileBeanList){
+    public void PublishGoods(int goods_id,  String name,  String price,  String color,
+                             int goods_cat_id,  String brief,  String intro,  List<UploadFileBean> uploadFileBeanList){
         mPublishView.showProgress();
         RequestParams requestParams=new RequestParams();
-        requestParams.put("goods_id", String.valueOf(goods_cat_id));
+        requestParams.put("goods_id", String.valueOf(goods_id));
         requestParams.put("name", name);
         requestParams.put("price", price);
-        requestParams.put("color", image);
-        requestParams.put("goods_cat_id", String.valueOf(brief));
-        requestParams.put("brief", intro);
-        requestParams.put("intro", color);
+        requestParams.put("color", color);
+        requestParams.put("goods_cat_id", String.valueOf(goods_cat_id));
+        requestParams.put("brief", brief);
+        requestParams.put("intro", intro);
         requestParams.put("image_id", uploadFileBeanList.get(0).getImage_id());
         // Each upload adds an indexed url and id pair. Two images give items[0][url],
         // items[0][id], items[1][url] and items[1][id].

@@ -17,14 +17,14 @@ public class SendMessageViewMode {
         mBaseMode=new BaseMode();
     }
 
-    public void SendMessage(int id,  String trade_goods_id,  int content){
+    public void SendMessage(int goods_id,  String content,  int type){
         // Progress is shown before the request. Success delivers the result and then hides the
         // indicator; failure hides it and then shows the message.
         mSendMessageView.showProgress();
         RequestParams requestParams=new RequestParams();
-        requestParams.put("goods_id", String.valueOf(id));
-        requestParams.put("content", trade_goods_id);
-        requestParams.put("type", String.valueOf(content));
+        requestParams.put("goods_id", String.valueOf(goods_id));
+        requestParams.put("content", content);
+        requestParams.put("type", String.valueOf(type));
         // The trade_goods_id key is always sent as 0 from this method.
         requestParams.put("trade_goods_id", String.valueOf(0));
         requestParams.put("method", "message.send");

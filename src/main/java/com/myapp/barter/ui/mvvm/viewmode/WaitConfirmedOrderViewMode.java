@@ -17,7 +17,7 @@ public class WaitConfirmedOrderViewMode {
         mBaseMode=new BaseMode();
     }
 
-    public void getWaitConfirmedOrderDatas(int page, int status, boolean isProgress){
+    public void getWaitConfirmedOrderDatas(int page, int kind_type, boolean isProgress){
         if(isProgress){
             mWaitConfirmedOrderView.showProgress();
         }
@@ -27,7 +27,7 @@ public class WaitConfirmedOrderViewMode {
         requestParams.put("order_type", String.valueOf(0));
         requestParams.put("page", String.valueOf(page));
         requestParams.put("limit", String.valueOf(5));
-        requestParams.put("kind_type", String.valueOf(status));
+        requestParams.put("kind_type", String.valueOf(kind_type));
         requestParams.put("wait_status", String.valueOf(0));
         requestParams.put("method", "order.getorderlist");
         mBaseMode.PostRequest(requestParams, new ResultCallback() {

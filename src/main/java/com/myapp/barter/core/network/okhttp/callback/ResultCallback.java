@@ -8,5 +8,5 @@ public interface ResultCallback {
 
     void onSuccess(Object response);
 
-    void onFailure(Object response);
+    void onFailure(Object message);
 }
