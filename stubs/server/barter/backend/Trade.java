@@ -60,7 +60,7 @@ class Trade {
     // ---- addresses ----
 
     static Map<String, Object> addressJson(Address a) {
-        Object area = a.areaId.matches("\\d{1,9}") ? (Object) Integer.parseInt(a.areaId) : a.areaId;
+        Object area = a.areaId.matches("\\d{1,9}") ? Integer.parseInt(a.areaId) : a.areaId;
         return obj("id", a.id, "name", a.name, "mobile", a.mobile, "area_id", area, "area_name", a.areaName, "address", a.address, "is_def", a.isDef);
     }
 

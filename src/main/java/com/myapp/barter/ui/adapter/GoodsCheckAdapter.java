@@ -91,13 +91,13 @@ public class GoodsCheckAdapter extends RecyclerView.Adapter<GoodsCheckAdapter.My
 
         public MyHolder(View itemView) {
             super(itemView);
-            rt_goods_item = (RelativeLayout) itemView.findViewById(R.id.rt_goods_item);
+            rt_goods_item = itemView.findViewById(R.id.rt_goods_item);
 
-            mCheckBox = (ImageView) itemView.findViewById(R.id.check_view);
-            image_goods = (ImageView) itemView.findViewById(R.id.image_goods);
-            tv_goods_description = (TextView) itemView.findViewById(R.id.tv_goods_description);
-            tv_intention = (TextView) itemView.findViewById(R.id.tv_intention);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            mCheckBox = itemView.findViewById(R.id.check_view);
+            image_goods = itemView.findViewById(R.id.image_goods);
+            tv_goods_description = itemView.findViewById(R.id.tv_goods_description);
+            tv_intention = itemView.findViewById(R.id.tv_intention);
+            tv_price = itemView.findViewById(R.id.tv_price);
 
             // Only the rt_goods_item layout takes clicks, so that layout is the view passed to
             // onItemClick.

@@ -133,8 +133,8 @@ public class PopwinAdapter<T> extends BaseAdapter {
 		TextView mText;
 
 		public ViewHolder(View view) {
-			linear_item = (LinearLayout) view.findViewById(R.id.linear_item);
-			mText = (TextView) view.findViewById(R.id.listview_popwind_tv);
+			linear_item = view.findViewById(R.id.linear_item);
+			mText = view.findViewById(R.id.listview_popwind_tv);
 		}
 	}
 

@@ -264,8 +264,8 @@ public class BarterCenterFragment extends BaseFragment implements GoodsListView,
      */
     private void initPopTypeMenu() {
         popupView_type = getLayoutInflater().inflate(R.layout.layout_popupwindow_list, null);
-        popwin_parent = (ListView)popupView_type.findViewById(R.id.list_one);
-        popwin_son = (ListView)popupView_type.findViewById(R.id.list_two);
+        popwin_parent = popupView_type.findViewById(R.id.list_one);
+        popwin_son = popupView_type.findViewById(R.id.list_two);
         mParentAdapter = new PopwinAdapter<ParentCategoryBean>(mActivity,parent_datas,0);
         mSonAdapter = new PopwinAdapter<SonCategoryBean>(mActivity,son_datas,1);
         popwin_parent.setAdapter(mParentAdapter);

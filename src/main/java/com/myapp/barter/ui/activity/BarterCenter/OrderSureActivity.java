@@ -115,8 +115,8 @@ public class OrderSureActivity extends BaseActivity implements OrderSureView{
         bottomSheetDialog = new BottomSheetDialog(this);
         mCheckAddressAdapter = new CheckAddressAdapter(data);
         View mView = View.inflate(this, R.layout.layout_list,null);
-        recycler_list = (RecyclerView)mView.findViewById(R.id.recycler_list);
-        btn_add_new_address = (Button)mView.findViewById(R.id.btn_add_new_address);
+        recycler_list = mView.findViewById(R.id.recycler_list);
+        btn_add_new_address = mView.findViewById(R.id.btn_add_new_address);
         configRecycleView(recycler_list,new LinearLayoutManager(this));
         recycler_list.setAdapter(mCheckAddressAdapter);
         bottomSheetDialog.setContentView(mView);

@@ -109,10 +109,9 @@ public class HomeFragment extends BaseFragment implements HomeView, BGABanner.Ad
 
       @Override
       public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        boolean isStatus = false;
         if (content instanceof ScrollView) {
-          isStatus = true;//判断是否初始位置
-          return ((ScrollView) content).getScrollY() == 0 && isStatus;
+          //判断是否初始位置
+          return ((ScrollView) content).getScrollY() == 0;
         }
         return true;
       }

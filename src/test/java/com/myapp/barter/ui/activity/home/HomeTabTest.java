@@ -12,7 +12,6 @@ import com.myapp.barter.ScreenTestCase;
 import com.myapp.barter.confing.AppConfig;
 import com.myapp.barter.view.AutoVerticalViewView;
 import com.yobo.third_sdk.widget.bgabanner.BGABanner;
-import com.yobo.third_sdk.widget.uitrarefresh.UTRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,7 +95,7 @@ public class HomeTabTest extends ScreenTestCase {
     public void pullingDownReloadsTheRecommendedGoods() {
         start();
         api(token("13800000003"), "goods.batchmarketable", "id", "10", "type", "down");
-        pull(((UTRefreshLayout) main.findViewById(R.id.refresh_home_layout))::dispatchTouchEvent);
+        pull(main.findViewById(R.id.refresh_home_layout)::dispatchTouchEvent);
         await(() -> recommended.getAdapter().getItemCount() == 6);
         assertEquals("哑铃一对 10kg", names(recommended).get(0));
     }
