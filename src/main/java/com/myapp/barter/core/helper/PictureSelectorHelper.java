@@ -32,7 +32,7 @@ public class PictureSelectorHelper {
 	}
 
 	/**
-	 * The picked media come back through onActivityResult with request code 188, so the caller
+	 * The picked media come back through onActivityResult with request code CHOOSE_REQUEST, so the caller
 	 * must check for that code. Items in selectData open already selected. The user must pick
 	 * between min and max items.
 	 */
@@ -55,7 +55,7 @@ public class PictureSelectorHelper {
 				.hideBottomControls(false)// 是否隐藏uCrop工具栏
 				.selectionMedia(selectData) // 是否传入已选图片
 				.minimumCompressSize(100)// 小于100kb的图片不压缩
-				.forResult(188);
+				.forResult(PictureConfig.CHOOSE_REQUEST);
 	}
 
 	// 单选照片

@@ -38,7 +38,7 @@ public class WebActyivity extends BaseActivity implements PtrHandler,WebTitleVie
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             StatusBarUtil.StatusBarLightMode(this);

@@ -266,8 +266,8 @@ public class BarterCenterFragment extends BaseFragment implements GoodsListView,
         popupView_type = getLayoutInflater().inflate(R.layout.layout_popupwindow_list, null);
         popwin_parent = popupView_type.findViewById(R.id.list_one);
         popwin_son = popupView_type.findViewById(R.id.list_two);
-        mParentAdapter = new PopwinAdapter<ParentCategoryBean>(mActivity,parent_datas,0);
-        mSonAdapter = new PopwinAdapter<SonCategoryBean>(mActivity,son_datas,1);
+        mParentAdapter = new PopwinAdapter<ParentCategoryBean>(mActivity,parent_datas,PopwinAdapter.PARENT);
+        mSonAdapter = new PopwinAdapter<SonCategoryBean>(mActivity,son_datas,PopwinAdapter.SON);
         popwin_parent.setAdapter(mParentAdapter);
         popwin_son.setAdapter(mSonAdapter);
         mParentAdapter.setOnItemClickListener(new PopwinAdapter.OnItemClickListener() {

@@ -160,7 +160,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
             // From API 24 on, the popup height is set to the space below the title bar so the
             // drop-down starts under it. Example: a 1920px screen with the title bottom at 400
             // gives 1520.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 line_title.getGlobalVisibleRect(rect);
                 int h = line_title.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -259,8 +259,8 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
         popupView_type = getLayoutInflater().inflate(R.layout.layout_popupwindow_list, null);
         popwin_parent = popupView_type.findViewById(R.id.list_one);
         popwin_son = popupView_type.findViewById(R.id.list_two);
-        mParentAdapter = new PopwinAdapter<ParentCategoryBean>(this, parent_datas, 0);
-        mSonAdapter = new PopwinAdapter<SonCategoryBean>(this, son_datas, 1);
+        mParentAdapter = new PopwinAdapter<ParentCategoryBean>(this, parent_datas, PopwinAdapter.PARENT);
+        mSonAdapter = new PopwinAdapter<SonCategoryBean>(this, son_datas, PopwinAdapter.SON);
         popwin_parent.setAdapter(mParentAdapter);
         popwin_son.setAdapter(mSonAdapter);
         mParentAdapter.setOnItemClickListener(new PopwinAdapter.OnItemClickListener() {

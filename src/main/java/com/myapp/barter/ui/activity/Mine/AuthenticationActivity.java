@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.myapp.barter.R;
@@ -109,8 +110,8 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                 // gallery. Each opens only if its permission check returns true.
                 if (position == 0) {
                     if (new PermissionHelper().RequestPermisson(AuthenticationActivity.this, Manifest.permission.CAMERA)) {
-                        // Request codes 909 (camera) and 188 (gallery) must match the cases in
-                        // onActivityResult.
+                        // Request codes 909 (camera) and CHOOSE_REQUEST (gallery) must match the
+                        // cases in onActivityResult.
                         PictureSelector.create(AuthenticationActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
@@ -122,8 +123,8 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                         PictureSelector.create(AuthenticationActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .compress(true)
-                                .selectionMode(1)
-                                .forResult(188);
+                                .selectionMode(PictureConfig.SINGLE)
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             }
@@ -136,7 +137,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
         // Cancelled or failed picks are ignored and leave the earlier photo and URL in place.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Only compressed results are shown and uploaded, using the compressed file.

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.myapp.barter.AppContext;
 import com.myapp.barter.R;
+import com.myapp.barter.confing.AppConfig;
 import com.myapp.barter.core.base.BaseFragment;
 import com.myapp.barter.core.eventbus.Event;
 import com.myapp.barter.core.eventbus.EventCode;
@@ -260,9 +261,9 @@ public class MineFragment extends BaseFragment implements MineView {
             }
         }else{
             refresh_mine_layout.refreshComplete();
-            // On failure, data equal to 14007 means logged out, so saved prefs are cleared and the
-            // header reset. Every failure, this one included, also toasts msg.
-            if(GsonHelper.GsonToInt(object.toString(), "data") == 14007){//未登录
+            // On failure, data equal to AppConfig.overdue means logged out, so saved prefs are
+            // cleared and the header reset. Every failure, this one included, also toasts msg.
+            if(GsonHelper.GsonToInt(object.toString(), "data") == AppConfig.overdue){//未登录
                 SharedPreferenceHelper.clearShared(AppContext.getContext());
 
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.myapp.barter.AppContext;
@@ -136,13 +137,13 @@ public class MineInfomationActivity extends BaseActivity implements MineInfomati
 
                                 if (new PermissionHelper().RequestPermisson(MineInfomationActivity.this,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                    // Single selection with request code 188, which must match its
-                                    // case in onActivityResult.
+                                    // Single selection with request code CHOOSE_REQUEST, which
+                                    // must match its case in onActivityResult.
                                     PictureSelector.create(MineInfomationActivity.this)
                                             .openGallery(PictureMimeType.ofImage())
                                             .compress(true)
-                                            .selectionMode(1)
-                                            .forResult(188);
+                                            .selectionMode(PictureConfig.SINGLE)
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
 
                                 }
                             }
@@ -178,7 +179,7 @@ public class MineInfomationActivity extends BaseActivity implements MineInfomati
         // Cancelled picks are ignored, and so are unknown request codes.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Only compressed items are uploaded. loading_img keeps the path of the last
                     // one, to be shown once the avatar change succeeds.

@@ -300,8 +300,8 @@ public class PublishActivity extends BaseActivity implements GridImageAdapter.on
         DialogView = getLayoutInflater().inflate(R.layout.dialog_goods_type, null);
         list_type_parent = DialogView.findViewById(R.id.list_type_parent);
         list_type_son = DialogView.findViewById(R.id.list_type_son);
-        mParentAdapter = new PopwinAdapter<>(this, parent_datas, 0);
-        mSonAdapter = new PopwinAdapter<>(this, son_datas, 1);
+        mParentAdapter = new PopwinAdapter<>(this, parent_datas, PopwinAdapter.PARENT);
+        mSonAdapter = new PopwinAdapter<>(this, son_datas, PopwinAdapter.SON);
         list_type_parent.setAdapter(mParentAdapter);
         list_type_son.setAdapter(mSonAdapter);
         mParentAdapter.setOnItemClickListener((view, position) -> {
