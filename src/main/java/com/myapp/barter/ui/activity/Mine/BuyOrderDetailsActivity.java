@@ -81,9 +81,8 @@ public class BuyOrderDetailsActivity extends BaseActivity implements OrderDetail
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The action is chosen from the button's current text. Only the literal set at 296
-                // leads to payment. Any other text, including the one set at 299, leads to
-                // confirming receipt.
+                // The action is chosen from the button's current text. Only the literal "立即支付"
+                // leads to payment. Any other text leads to confirming receipt.
                 if (btn_sure.getText().toString().equals("立即支付")) {
                     // Uses the order id from the most recently loaded details.
                     startActivity(new Intent(BuyOrderDetailsActivity.this, OrderPayActivity.class)

@@ -97,7 +97,7 @@ public class WaitConfirmedOrderActivity extends BaseActivity implements XRecycle
     @Override
     public void onLoadMore() {
         // A full page of exactly 10 still triggers one more request. If that page comes back
-        // empty, the else branch at 258 stops further loading.
+        // empty, setNoMore stops further loading.
         if (amount < 10) {
             recycler_wait_order.setNoMore(true);
         } else {

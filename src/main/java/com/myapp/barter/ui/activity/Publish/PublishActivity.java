@@ -109,8 +109,8 @@ public class PublishActivity extends BaseActivity implements GridImageAdapter.on
 
     @Override
     public void initView() {
-        // A non-zero goods_id switches to edit mode: details are loaded at 470 and the id is sent
-        // with PublishGoods.
+        // A non-zero goods_id switches to edit mode: details are loaded in initData and the id is
+        // sent with PublishGoods.
         goods_id = getIntent().getIntExtra("goods_id",0);
         goods_cat_id = getIntent().getIntExtra("goods_cat_id",0);
         // Three-column image grid.
