@@ -23,7 +23,7 @@ import com.myapp.barter.core.base.BaseFragmentPageAdapter;
 import com.myapp.barter.core.helper.ToastyHelper;
 import com.myapp.barter.core.helper.UserHelper;
 import com.myapp.barter.ui.activity.BarterCenter.BarterCenterFragment;
-import com.myapp.barter.ui.activity.Message.MessageFragment1;
+import com.myapp.barter.ui.activity.Message.MessageTabFragment;
 import com.myapp.barter.ui.activity.Mine.AuthenticationActivity;
 import com.myapp.barter.ui.activity.Mine.LoginActivity;
 import com.myapp.barter.ui.activity.Mine.MineFragment;
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mTitles = getResources().getStringArray(R.array.tab);
         mFragments.add(HomeFragment.getInstance(mTitles[0]));
         mFragments.add(BarterCenterFragment.getInstance(mTitles[1]));
-        mFragments.add(MessageFragment1.getInstance(mTitles[2]));
+        mFragments.add(MessageTabFragment.getInstance(mTitles[2]));
         mFragments.add(MineFragment.getInstance(mTitles[3]));
         mBaseFragmentPageAdapter = new BaseFragmentPageAdapter(getSupportFragmentManager(), mFragments);
         // With four pages, a limit of 3 keeps every tab alive, so switching tabs does not rebuild

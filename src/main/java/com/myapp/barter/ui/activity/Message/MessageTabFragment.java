@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * This hosts two MessageFragment pages, type 1 at index 0 and type 2 at index 1. Each page has a
  * tab label and an underline view.
  */
-public class MessageFragment1 extends BaseFragment implements ViewPager.OnPageChangeListener {
+public class MessageTabFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     @BindView(R.id.tv_publish_message)
     TextView tv_publish_message;
     @BindView(R.id.view_publish_message_line)
@@ -37,10 +37,10 @@ public class MessageFragment1 extends BaseFragment implements ViewPager.OnPageCh
     private BaseFragmentPageAdapter mBaseFragmentPageAdapter;
     private ArrayList<Fragment> mFragments;
 
-    public static MessageFragment1 getInstance(String title) {
-        MessageFragment1 sf = new MessageFragment1();
-        sf.mTitle = title;
-        return sf;
+    public static MessageTabFragment getInstance(String title) {
+        MessageTabFragment fragment = new MessageTabFragment();
+        fragment.mTitle = title;
+        return fragment;
     }
 
     @Override
@@ -130,8 +130,7 @@ public class MessageFragment1 extends BaseFragment implements ViewPager.OnPageCh
     public void getNew() {
         RequestParams params = new RequestParams();
         params.put("method", "message.getNew");
-        BaseMode mMessageFragmentMode = new BaseMode();
-        mMessageFragmentMode.PostRequest(params, new ResultCallback() {
+        new BaseMode().PostRequest(params, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
             }

@@ -13,18 +13,18 @@ import com.myapp.barter.R;
 import com.myapp.barter.view.NoScrollViewPager;
 
 /**
- * This is the Butter Knife binding for MessageFragment1. Both tab labels share one onClick, which
+ * This is the Butter Knife binding for MessageTabFragment. Both tab labels share one onClick, which
  * tells them apart by view identity.
  */
-public class MessageFragment1_ViewBinding implements Unbinder {
-  private MessageFragment1 target;
+public class MessageTabFragment_ViewBinding implements Unbinder {
+  private MessageTabFragment target;
 
   private View publishMessageView;
 
   private View receiveMessageView;
 
   @UiThread
-  public MessageFragment1_ViewBinding(final MessageFragment1 target, View source) {
+  public MessageTabFragment_ViewBinding(final MessageTabFragment target, View source) {
     this.target = target;
 
     View view;
@@ -56,7 +56,7 @@ public class MessageFragment1_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MessageFragment1 target = this.target;
+    MessageTabFragment target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
