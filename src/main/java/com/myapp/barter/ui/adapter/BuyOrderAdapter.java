@@ -30,13 +30,13 @@ public class BuyOrderAdapter extends BaseXRecyclerViewAdapter<OrderBean.ListBean
     private int order_type;
 
     /**
-     * kindId is passed to the details screen as the "kind_type" extra.
+     * kindType is passed to the details screen as the "kind_type" extra.
      */
-    public BuyOrderAdapter(List<OrderBean.ListBean> list, Activity activity, int kindId, int type) {
+    public BuyOrderAdapter(List<OrderBean.ListBean> list, Activity activity, int kindType, int orderType) {
         super(list);
         mActivity = activity;
-        kind_type = kindId;
-        order_type = type;
+        kind_type = kindType;
+        order_type = orderType;
     }
 
     @Override

@@ -22,15 +22,15 @@ import java.util.List;
  */
 public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageDetailBean.MessageInfoBean.MessageIstBean> {
 
-    private MessageDetailBean.MessageInfoBean MessageInfoBean;
+    private MessageDetailBean.MessageInfoBean mMessageInfoBean;
 
     private Context mContext;
 
     private int type;
 
-    public MessageListAdapter(Context mContext, int type, MessageDetailBean.MessageInfoBean MessageInfoBean, List<MessageDetailBean.MessageInfoBean.MessageIstBean> mListDatas) {
+    public MessageListAdapter(Context mContext, int type, MessageDetailBean.MessageInfoBean mMessageInfoBean, List<MessageDetailBean.MessageInfoBean.MessageIstBean> mListDatas) {
         super(mListDatas);
-        this.MessageInfoBean = MessageInfoBean;
+        this.mMessageInfoBean = mMessageInfoBean;
         this.type = type;
         this.mContext = mContext;
     }
@@ -70,13 +70,13 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<MessageDetailBea
             // A message sent by user_id shows that user's avatar and nickname and hides the reply
             // view. Any other sender shows the "who" user's details and the reply view. Both
             // branches set visibility because holders are recycled.
-            if (data.getSend_from() == MessageInfoBean.getUser_id()) {
-                GlideHelper.loadImageView(mContext, MessageInfoBean.getUser_avatar(), img_message);
-                tv_message_title.setText(MessageInfoBean.getUser_nickname());
+            if (data.getSend_from() == mMessageInfoBean.getUser_id()) {
+                GlideHelper.loadImageView(mContext, mMessageInfoBean.getUser_avatar(), img_message);
+                tv_message_title.setText(mMessageInfoBean.getUser_nickname());
                 tv_message_reply.setVisibility(View.GONE);
             } else {
-                GlideHelper.loadImageView(mContext, MessageInfoBean.getWho_user_avatar(), img_message);
-                tv_message_title.setText(MessageInfoBean.getWho_user_nickname());
+                GlideHelper.loadImageView(mContext, mMessageInfoBean.getWho_user_avatar(), img_message);
+                tv_message_title.setText(mMessageInfoBean.getWho_user_nickname());
                 tv_message_reply.setVisibility(View.VISIBLE);
             }
             tv_message.setText(data.getContent());

@@ -28,7 +28,7 @@ public class PopwinAdapter<T> extends BaseAdapter {
 	 * -1 matches no position, so no row is highlighted until setSelectItem is called.
 	 */
 	private int selectItem = -1;
-	private int TYPE;
+	private int mType;
 
 	/**
 	 * Holds the holder of the row most recently bound in getView, which is what getHolder returns.
@@ -48,7 +48,7 @@ public class PopwinAdapter<T> extends BaseAdapter {
 	public PopwinAdapter(Context context, List<T> data,int type) {
 		this.data = data;
 		this.inflater = LayoutInflater.from(context);
-		TYPE = type;
+		mType = type;
 		this.context = context;
 	}
 	//当某个item被点击的时候回调
@@ -60,13 +60,13 @@ public class PopwinAdapter<T> extends BaseAdapter {
 	/**
 	 * Appends to the list passed to the constructor, so the caller's list changes too.
 	 */
-	public void addItem(List<T> newsBean) {
-		this.data.addAll(newsBean);
+	public void addItem(List<T> list) {
+		this.data.addAll(list);
 		notifyDataSetChanged();
 	}
 
 
-	public void remove() {
+	public void clear() {
 		this.data.clear();
 		notifyDataSetChanged();
 	}
@@ -113,7 +113,7 @@ public class PopwinAdapter<T> extends BaseAdapter {
 		}else {
 			holder.mText.setTextColor(context.getResources().getColor(R.color.default_text_color));
 		}
-		switch (TYPE){
+		switch (mType){
 			case PARENT:
 				ParentCategoryBean parentCategoryBean = (ParentCategoryBean) data.get(position);
 				holder.mText.setText(parentCategoryBean.getName());

@@ -275,7 +275,7 @@ public class BarterCenterFragment extends BaseFragment implements GoodsListView,
             public void onItemClick(View v, int position) {
                 parent = parent_datas.get(position).getName();
                 if(mSonAdapter!=null){
-                    mSonAdapter.remove();
+                    mSonAdapter.clear();
                 }
                 // son_datas is repointed so the child click handler reads from the list now on
                 // screen.

@@ -141,8 +141,8 @@ public class BuyOrderPayActivity extends BaseActivity implements BuyOrderPayView
     public void BuynowResult(Object object) {
         if (GsonHelper.GsonToBoolean(object.toString())) {
             JSONObject jsonObject = JSONObject.parseObject(object.toString());
-            String goods = jsonObject.getString("data");
-            mBuynowBean = JSON.parseObject(goods, BuynowBean.class);
+            String order = jsonObject.getString("data");
+            mBuynowBean = JSON.parseObject(order, BuynowBean.class);
 
             tv_order_code.setText(mBuynowBean.getOrder_id());
             tv_order_price.setText("¥" + mBuynowBean.getOrder_amount());
@@ -159,15 +159,15 @@ public class BuyOrderPayActivity extends BaseActivity implements BuyOrderPayView
 
             mPaymentsListAdapter = new PaymentsListAdapter(mPaymentsListBean.getData(), this);
             recycler_pay_type.setAdapter(mPaymentsListAdapter);
-            mPaymentsListAdapter.setOnItemClickListener((view, object1, position) -> {
+            mPaymentsListAdapter.setOnItemClickListener((view, item, position) -> {
 
-                 PaymentsListBean.DataBean item = (PaymentsListBean.DataBean)object1;
+                 PaymentsListBean.DataBean payment = (PaymentsListBean.DataBean)item;
                  // There is nothing to pay until the order has been made.
                  if (mBuynowBean == null) {
                      return;
                  }
                  mBuyOrderPayViewMode.WechatPay(mBuynowBean.getOrder_id(),
-                         item.getCode(),
+                         payment.getCode(),
                          1);
 
             });
@@ -182,8 +182,8 @@ public class BuyOrderPayActivity extends BaseActivity implements BuyOrderPayView
         if (GsonHelper.GsonToBoolean(object.toString())) {
 
             JSONObject jsonObject = JSONObject.parseObject(object.toString());
-            String goods = jsonObject.getString("data");
-            PaymentBean mPaymentBean = JSON.parseObject(goods, PaymentBean.class);
+            String payment = jsonObject.getString("data");
+            PaymentBean mPaymentBean = JSON.parseObject(payment, PaymentBean.class);
 
             mPayUtil.WXPay(mPaymentBean);
 

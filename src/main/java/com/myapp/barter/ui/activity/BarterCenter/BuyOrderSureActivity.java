@@ -216,8 +216,8 @@ public class BuyOrderSureActivity extends BaseActivity implements OrderSureView 
         if (GsonHelper.GsonToBoolean(object.toString())) {
 
             JSONObject jsonObject = JSONObject.parseObject(object.toString());
-            String goods = jsonObject.getString("data");
-            AddressBean.AddressDataBean dataBean = JSON.parseObject(goods, AddressBean.AddressDataBean.class);
+            String address = jsonObject.getString("data");
+            AddressBean.AddressDataBean dataBean = JSON.parseObject(address, AddressBean.AddressDataBean.class);
             if (dataBean != null) {
                 rt_address.setVisibility(View.VISIBLE);
                 tv_add_address.setVisibility(View.GONE);

@@ -193,9 +193,9 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
         // The result is parsed only when the payload's success flag is true. Otherwise its "msg"
         // is shown.
         if (GsonHelper.GsonToBoolean(data.toString())){
-            CommodityBean competeBean = GsonHelper.GsonToBean(data.toString(),CommodityBean.class);
+            CommodityBean mCommodityBean = GsonHelper.GsonToBean(data.toString(),CommodityBean.class);
             // Kept for onLoadMore. A page shorter than 10 items marks the end of the list.
-            amount = competeBean.getList().size();
+            amount = mCommodityBean.getList().size();
             if (amount == 0){
                 // An empty first page shows the empty-state view. An empty later page only stops
                 // load-more.
@@ -217,7 +217,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
                     }
                 }
 
-                datas = competeBean.getList();
+                datas = mCommodityBean.getList();
                 mHomeRecommendAdapter.addItem(datas);
                 mHomeRecommendAdapter.notifyDataSetChanged();
             }
@@ -269,7 +269,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView, XR
                 if (mSonAdapter != null) {
                     // Empty the sub-category list before filling it with the children of the
                     // tapped parent.
-                    mSonAdapter.remove();
+                    mSonAdapter.clear();
                 }
                 son_datas = parent_datas.get(position).getChild();
                 mSonAdapter.addItem(son_datas);

@@ -169,8 +169,8 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView{
             recycler_pay_type.setAdapter(mPaymentsListAdapter);
             // Tapping a payment method sends the pay request at once; there is no confirm step.
             // The item's code tells the server which method to use.
-            mPaymentsListAdapter.setOnItemClickListener((view, t, position) -> {
-                PaymentsListBean.DataBean mDataBean = (PaymentsListBean.DataBean) t;
+            mPaymentsListAdapter.setOnItemClickListener((view, item, position) -> {
+                PaymentsListBean.DataBean mDataBean = (PaymentsListBean.DataBean) item;
                 if(payment_type==2)  //换货
                 {
                     mOrderPayViewMode.ChangePay( order_id, mDataBean.getCode(),payment_type);

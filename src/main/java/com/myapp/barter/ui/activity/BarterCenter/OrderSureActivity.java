@@ -122,8 +122,8 @@ public class OrderSureActivity extends BaseActivity implements OrderSureView{
         bottomSheetDialog.setContentView(mView);
         mCheckAddressAdapter.setOnItemClickListener(new BaseXRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, Object t, int position) {
-                AddressBean.AddressDataBean mAddressDataBean = (AddressBean.AddressDataBean) t;
+            public void onItemClick(View view, Object item, int position) {
+                AddressBean.AddressDataBean mAddressDataBean = (AddressBean.AddressDataBean) item;
                 // Picking an address overwrites the ids later sent to OrderCreate. The displayed
                 // fields are set the same way as for the default address.
                 uship_id = mAddressDataBean.getId();

@@ -45,10 +45,10 @@ public class MessageFragment extends BaseFragment implements MessageView, XRecyc
     private int type;
 
     public static MessageFragment getInstance(String title, int type) {
-        MessageFragment sf = new MessageFragment();
-        sf.mTitle = title;
-        sf.type = type;
-        return sf;
+        MessageFragment fragment = new MessageFragment();
+        fragment.mTitle = title;
+        fragment.type = type;
+        return fragment;
     }
 
     @Override
@@ -106,8 +106,8 @@ public class MessageFragment extends BaseFragment implements MessageView, XRecyc
     @Override
     public void getMessageListResult(Object response) {
         if (GsonHelper.GsonToBoolean(response.toString())) {
-            MessageBean mMessageServiceBean = GsonHelper.GsonToBean(response.toString(), MessageBean.class);
-            amount = mMessageServiceBean.getList().size();
+            MessageBean mMessageBean = GsonHelper.GsonToBean(response.toString(), MessageBean.class);
+            amount = mMessageBean.getList().size();
             // An empty first page switches to the no-record view. An empty later page only marks
             // the end of the list.
             if (amount == 0) {
@@ -128,7 +128,7 @@ public class MessageFragment extends BaseFragment implements MessageView, XRecyc
                 }
                 // datas now points at the page just received. The accumulated items live in the
                 // adapter.
-                datas = mMessageServiceBean.getList();
+                datas = mMessageBean.getList();
                 mMessageAdapter.addItem(datas);
                 mMessageAdapter.notifyDataSetChanged();
             }

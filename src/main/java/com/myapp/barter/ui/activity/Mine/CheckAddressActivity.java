@@ -108,8 +108,8 @@ public class CheckAddressActivity extends BaseActivity implements CheckAddressVi
         // default-address result does, then closes the sheet.
         mCheckAddressAdapter.setOnItemClickListener(new BaseXRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View v, Object data, int position) {
-                AddressBean.AddressDataBean bean = (AddressBean.AddressDataBean) data;
+            public void onItemClick(View v, Object item, int position) {
+                AddressBean.AddressDataBean bean = (AddressBean.AddressDataBean) item;
                 uship_id = bean.getId();
                 area_id = bean.getArea_id();
                 tv_name.setText(bean.getName());

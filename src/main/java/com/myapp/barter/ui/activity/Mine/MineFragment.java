@@ -89,10 +89,10 @@ public class MineFragment extends BaseFragment implements MineView {
      * mTitle is not declared in this class, so it is the inherited field, set straight on the new
      * instance rather than through an arguments Bundle.
      */
-    public static MineFragment getInstance(String mTitle) {
-        MineFragment sf = new MineFragment();
-        sf.mTitle = mTitle;
-        return sf;
+    public static MineFragment getInstance(String title) {
+        MineFragment fragment = new MineFragment();
+        fragment.mTitle = title;
+        return fragment;
     }
 
     @Override

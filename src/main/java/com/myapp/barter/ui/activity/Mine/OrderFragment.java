@@ -46,16 +46,16 @@ public class OrderFragment extends BaseFragment implements OrderView, XRecyclerV
      * system recreates with its no-arg constructor reads them back from in initView.
      */
     public static OrderFragment getInstance(int status,int kind_type,int order_type){
-        OrderFragment sf = new OrderFragment();
-        sf.status = status;
-        sf.kind_type = kind_type;
-        sf.order_type = order_type;
+        OrderFragment fragment = new OrderFragment();
+        fragment.status = status;
+        fragment.kind_type = kind_type;
+        fragment.order_type = order_type;
         Bundle args = new Bundle();
         args.putInt("status", status);
         args.putInt("kind_type", kind_type);
         args.putInt("order_type", order_type);
-        sf.setArguments(args);
-        return sf;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

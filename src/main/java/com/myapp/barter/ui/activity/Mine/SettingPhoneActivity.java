@@ -24,7 +24,7 @@ public class SettingPhoneActivity extends BaseActivity {
     @BindView(R.id.edit_input_phone)
     EditText editInputPhone;
     @BindView(R.id.edit_input_code)
-    EditText editOnputCode;
+    EditText editInputCode;
     @BindView(R.id.btn_get_code)
     Button btnGetCode;
     @BindView(R.id.btn_sure_binding)
@@ -81,7 +81,7 @@ public class SettingPhoneActivity extends BaseActivity {
                 ToastyHelper.toastyNormal(this, "请输入手机号");
             } else if (!Utils.isMobile(editInputPhone.getText().toString())) {
                 ToastyHelper.toastyNormal(this, "请输入正确手机号");
-            } else if (TextUtils.isEmpty(editOnputCode.getText().toString())) {
+            } else if (TextUtils.isEmpty(editInputCode.getText().toString())) {
                 ToastyHelper.toastyNormal(this, "请输入验证码");
             }
 

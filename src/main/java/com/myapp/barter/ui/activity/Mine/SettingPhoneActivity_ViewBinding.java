@@ -35,7 +35,7 @@ public class SettingPhoneActivity_ViewBinding implements Unbinder {
     // Plain inputs need no listener, so they are only looked up and typed; a missing id or wrong
     // type throws.
     target.editInputPhone = Utils.findRequiredViewAsType(source, R.id.edit_input_phone, "field 'editInputPhone'", EditText.class);
-    target.editOnputCode = Utils.findRequiredViewAsType(source, R.id.edit_input_code, "field 'editOnputCode'", EditText.class);
+    target.editInputCode = Utils.findRequiredViewAsType(source, R.id.edit_input_code, "field 'editInputCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onClick'");
     target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
     btnGetCodeView = view;
@@ -65,7 +65,7 @@ public class SettingPhoneActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.editInputPhone = null;
-    target.editOnputCode = null;
+    target.editInputCode = null;
     target.btnGetCode = null;
     target.btnSureBinding = null;
 

@@ -243,9 +243,9 @@ public class PublishActivity extends BaseActivity implements GridImageAdapter.on
     @Override
     public void uploadHeadResult(Object o) {
         if (GsonHelper.GsonToBoolean(o.toString())) {
-            UploadFileBean head_item = GsonHelper.GsonToBean(o.toString(), UploadFileBean.class);
+            UploadFileBean image_item = GsonHelper.GsonToBean(o.toString(), UploadFileBean.class);
             // Failed uploads add nothing, so they never satisfy the one-image check.
-            image_items.add(head_item);
+            image_items.add(image_item);
         } else {
             showLoadFailMsg(GsonHelper.GsonToString(o.toString(), "msg"));
         }
@@ -306,7 +306,7 @@ public class PublishActivity extends BaseActivity implements GridImageAdapter.on
         list_type_son.setAdapter(mSonAdapter);
         mParentAdapter.setOnItemClickListener((view, position) -> {
             if (mSonAdapter != null) {
-                mSonAdapter.remove();
+                mSonAdapter.clear();
             }
             // son_datas is replaced so that the child click handler indexes the list now on
             // screen.

@@ -78,10 +78,10 @@ public class HomeFragment extends BaseFragment implements HomeView, BGABanner.Ad
   /**
    * The title is set on the new instance directly, not passed through fragment arguments.
    */
-  public static HomeFragment getInstance(String mTitle) {
-    HomeFragment mHomeFragment = new HomeFragment();
-    mHomeFragment.mTitle = mTitle;
-    return mHomeFragment;
+  public static HomeFragment getInstance(String title) {
+    HomeFragment fragment = new HomeFragment();
+    fragment.mTitle = title;
+    return fragment;
   }
 
   @Override
