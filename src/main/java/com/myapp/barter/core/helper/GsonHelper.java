@@ -45,8 +45,7 @@ public class GsonHelper {
 		// NullPointerException.
 		JsonObject jsonObj = (JsonObject) parser.parse(gsonData);
 
-		Boolean strinfo = jsonObj.get("status").getAsBoolean();
-		return strinfo;
+		return jsonObj.get("status").getAsBoolean();
 	}
 
 	/**
@@ -62,8 +61,7 @@ public class GsonHelper {
 		JsonObject jsonObj = (JsonObject) parser.parse(jsonString);
 
 		// result转String
-		String strinfo = jsonObj.get(key).getAsString();
-		return strinfo;
+		return jsonObj.get(key).getAsString();
 	}
 
 	/**
@@ -78,8 +76,7 @@ public class GsonHelper {
 		JsonParser parser = new JsonParser();
 		JsonObject jsonObj = (JsonObject) parser.parse(jsonString);
 
-		int strinfo = jsonObj.get(key).getAsInt();
-		return strinfo;
+		return jsonObj.get(key).getAsInt();
 	}
 
 	/**
@@ -94,8 +91,7 @@ public class GsonHelper {
 		JsonParser parser = new JsonParser();
 		JsonObject jsonObj = (JsonObject) parser.parse(jsonString);
 
-		JsonObject strinfo = jsonObj.get("data").getAsJsonObject();
-		return strinfo;
+		return jsonObj.get("data").getAsJsonObject();
 	}
 
 	/**
@@ -112,8 +108,7 @@ public class GsonHelper {
 		// inside "data".
 		JsonObject jsonObj = (JsonObject) parser.parse(GsonToData(jsonString).toString());
 
-		int strinfo = jsonObj.get(key).getAsInt();
-		return strinfo;
+		return jsonObj.get(key).getAsInt();
 	}
 
 	/**
@@ -129,7 +124,6 @@ public class GsonHelper {
 		JsonObject jsonObj = (JsonObject) parser.parse(jsonString);
 
 		// Here "data" must be an array, while GsonToData requires an object.
-		JsonArray strinfo = jsonObj.get("data").getAsJsonArray();
-		return strinfo;
+		return jsonObj.get("data").getAsJsonArray();
 	}
 }

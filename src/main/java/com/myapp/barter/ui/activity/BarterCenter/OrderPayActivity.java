@@ -52,10 +52,9 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView{
     private BroadcastReceiver mRefreshBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            final String msgAction = intent.getAction();
             // Only this action is handled. The same string must be added to the filter in
             // initView, or this branch never runs.
-            if (msgAction.equals("action.pay.success" )) {
+            if (intent.getAction().equals("action.pay.success" )) {
                 // The toast and finish are delayed 100 ms on a Handler bound to the current
                 // thread's looper. For a receiver registered without a scheduler, that is the main
                 // thread.

@@ -151,8 +151,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                             } else {
                                 image_idcard_reverse.setImageBitmap(bitmap);
                             }
-                            File f=new File(media.getCompressPath());
-                            mAuthenticationViewMode.uploadImage(f);
+                            mAuthenticationViewMode.uploadImage(new File(media.getCompressPath()));
                         }
                     }
                     break;
@@ -168,8 +167,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                             } else {
                                 image_idcard_reverse.setImageBitmap(bitmap);
                             }
-                            File f=new File(media.getCompressPath());
-                            mAuthenticationViewMode.uploadImage(f);
+                            mAuthenticationViewMode.uploadImage(new File(media.getCompressPath()));
                         }
                     }
                     break;

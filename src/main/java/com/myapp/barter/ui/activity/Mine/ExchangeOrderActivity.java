@@ -1,6 +1,5 @@
 package com.myapp.barter.ui.activity.Mine;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -54,10 +53,9 @@ public class ExchangeOrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        Intent intent = getIntent();
         // "index" selects the starting tab, default 0; it must be below the tab count, since
         // getTabAt returns null outside that range.
-        index = intent.getIntExtra("index", 0);
+        index = getIntent().getIntExtra("index", 0);
         kind_type = getIntent().getIntExtra("kind_type", 0);
         order_type = getIntent().getIntExtra("order_type", 0);
         mTitles = getResources().getStringArray(R.array.order_status);

@@ -177,10 +177,9 @@ public class MineFragment extends BaseFragment implements MineView {
         }else if(view == rt_contact){//联系客服
 
             //判断手机拨号权限
-            PermissionHelper permissionHelper = new PermissionHelper();
             // The dialer opens only when the helper returns true for CALL_PHONE. ACTION_DIAL only
             // fills in the number; the user still places the call.
-            if (permissionHelper.RequestPermisson(mActivity, "android.permission.CALL_PHONE")) {
+            if (new PermissionHelper().RequestPermisson(mActivity, "android.permission.CALL_PHONE")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550100"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//普通开启
                 startActivity(intent);

@@ -187,8 +187,7 @@ public class MineInfomationActivity extends BaseActivity implements MineInfomati
                         if (media.isCompressed()) {
 
                             loading_img = media.getCompressPath();
-                            File file = new File(media.getCompressPath());
-                            mMineInfomationViewMode.uploadHead(file);
+                            mMineInfomationViewMode.uploadHead(new File(media.getCompressPath()));
                         }
                     }
                     break;
@@ -198,8 +197,7 @@ public class MineInfomationActivity extends BaseActivity implements MineInfomati
                         if (media.isCompressed()) {
 
                             loading_img = media.getCompressPath();
-                            File file = new File(media.getCompressPath());
-                            mMineInfomationViewMode.uploadHead(file);
+                            mMineInfomationViewMode.uploadHead(new File(media.getCompressPath()));
                         }
                     }
                     break;

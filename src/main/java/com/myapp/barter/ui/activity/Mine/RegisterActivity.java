@@ -126,8 +126,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
             ToastyHelper.toastyNormal(this,"验证码已发送，请注意查收");
             // After a successful send the button is handed to a countdown of 60000 ms ticking
             // every 1000 ms, which is 60 ticks.
-            CountDownTimerUtils mCountDownTimerUtils =new CountDownTimerUtils(this, 60000L, 1000L, btn_login_get_code);
-            mCountDownTimerUtils.start();
+            new CountDownTimerUtils(this, 60000L, 1000L, btn_login_get_code).start();
         } else {
             showLoadFailMsg(GsonHelper.GsonToString(o.toString(), "msg"));
         }

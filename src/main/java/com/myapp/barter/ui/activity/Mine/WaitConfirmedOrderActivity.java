@@ -178,8 +178,7 @@ public class WaitConfirmedOrderActivity extends BaseActivity implements XRecycle
     @Override
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
-        int code = event.getCode();
-        switch (code) {
+        switch (event.getCode()) {
             // SURE_EXCHANGE triggers a reload from page 1.
             case EventCode.Code.SURE_EXCHANGE:
                 onRefresh();

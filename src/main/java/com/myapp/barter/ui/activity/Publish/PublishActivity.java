@@ -183,8 +183,7 @@ public class PublishActivity extends BaseActivity implements GridImageAdapter.on
                         // Only compressed files are uploaded, using the compressed path.
                         // Uncompressed picks are shown in the grid but add nothing to image_items.
                         if (media.isCompressed()) {
-                            File localMedia = new File(media.getCompressPath());
-                            mPublishViewMode.uploadHead(localMedia);
+                            mPublishViewMode.uploadHead(new File(media.getCompressPath()));
                         }
                     }
                     adapter.setList(selectList);
