@@ -127,9 +127,9 @@ class Shop {
         long now = now();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
-            User u = addUser(s(o, "mobile"), s(o, "password"), s(o, "nickname"));
-            u.balance = cents(s(o, "balance"));
-            u.isAuth = i(o, "is_auth");
+            User u = addUser(text(o, "mobile"), text(o, "password"), text(o, "nickname"));
+            u.balance = cents(text(o, "balance"));
+            u.isAuth = number(o, "is_auth");
         }
         for (JsonElement e : seed.getAsJsonArray("categories")) {
             JsonObject o = e.getAsJsonObject();
@@ -139,10 +139,10 @@ class Shop {
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject o = e.getAsJsonObject();
             Goods g = new Goods();
-            g.id = next("goods"); g.userId = byMobile(s(o, "owner")).id; g.name = s(o, "name"); g.price = cents(s(o, "price"));
-            g.color = s(o, "color"); g.brief = s(o, "brief"); g.intro = s(o, "intro"); g.catId = i(o, "cat_id");
-            g.marketable = o.has("marketable") ? i(o, "marketable") : 1; g.recommend = i(o, "recommend"); g.hot = i(o, "hot");
-            g.buyCount = i(o, "buy_count"); g.ctime = g.utime = now - 3600L * (20 - g.id);
+            g.id = next("goods"); g.userId = byMobile(text(o, "owner")).id; g.name = text(o, "name"); g.price = cents(text(o, "price"));
+            g.color = text(o, "color"); g.brief = text(o, "brief"); g.intro = text(o, "intro"); g.catId = number(o, "cat_id");
+            g.marketable = o.has("marketable") ? number(o, "marketable") : 1; g.recommend = number(o, "recommend"); g.hot = number(o, "hot");
+            g.buyCount = number(o, "buy_count"); g.ctime = g.utime = now - 3600L * (20 - g.id);
             for (JsonElement img : o.getAsJsonArray("images")) g.images.add(new Img(String.valueOf(next("image")), "static/" + img.getAsString()));
             g.cover = g.images.get(0).url;
             goods.put(g.id, g);
@@ -150,34 +150,34 @@ class Shop {
         for (JsonElement e : seed.getAsJsonArray("articles")) {
             JsonObject o = e.getAsJsonObject();
             Article a = new Article();
-            a.id = i(o, "id"); a.title = s(o, "title"); a.cover = "static/" + s(o, "cover"); a.content = s(o, "content"); a.ctime = now;
+            a.id = number(o, "id"); a.title = text(o, "title"); a.cover = "static/" + text(o, "cover"); a.content = text(o, "content"); a.ctime = now;
             articles.put(String.valueOf(a.id), a);
         }
         for (JsonElement e : seed.getAsJsonArray("adverts")) {
             JsonObject o = e.getAsJsonObject();
             Advert a = new Advert();
-            a.id = next("advert"); a.code = s(o, "code"); a.name = s(o, "name"); a.image = "static/" + s(o, "image"); a.articleId = i(o, "article_id");
+            a.id = next("advert"); a.code = text(o, "code"); a.name = text(o, "name"); a.image = "static/" + text(o, "image"); a.articleId = number(o, "article_id");
             adverts.add(a);
         }
         for (JsonElement e : seed.getAsJsonArray("notices")) {
             JsonObject o = e.getAsJsonObject();
             Notice n = new Notice();
-            n.id = next("notice"); n.title = s(o, "title"); n.image = "static/" + s(o, "image"); n.articleId = i(o, "article_id"); n.ctime = now;
+            n.id = next("notice"); n.title = text(o, "title"); n.image = "static/" + text(o, "image"); n.articleId = number(o, "article_id"); n.ctime = now;
             notices.add(n);
         }
     }
 
     private Category category(JsonObject o, int parentId) {
         Category c = new Category();
-        c.id = i(o, "id"); c.name = s(o, "name"); c.parentId = parentId;
-        if (o.has("image")) c.image = "static/" + s(o, "image");
+        c.id = number(o, "id"); c.name = text(o, "name"); c.parentId = parentId;
+        if (o.has("image")) c.image = "static/" + text(o, "image");
         categories.put(c.id, c);
         return c;
     }
 
-    private static String s(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsString() : ""; }
+    private static String text(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsString() : ""; }
 
-    private static int i(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsInt() : 0; }
+    private static int number(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsInt() : 0; }
 
     // ---- helpers shared by the handlers ----
 

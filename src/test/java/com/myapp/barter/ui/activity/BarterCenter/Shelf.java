@@ -63,10 +63,10 @@ public final class Shelf {
     }
 
     /** A finger pulling down far and letting go. */
-    public static void pull(Predicate<MotionEvent> view) {
+    public static void pull(Predicate<MotionEvent> touch) {
         int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}};
         for (int[] step : steps) {
-            view.test(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
+            touch.test(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
         }
     }
 

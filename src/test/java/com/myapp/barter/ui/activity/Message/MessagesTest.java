@@ -74,10 +74,10 @@ public class MessagesTest extends ScreenTestCase {
     }
 
     /** Each message row as "sender|text", with " 回复" after the sender when the reply label shows. */
-    private static List<String> rows(RecyclerView list, int from, int to) {
+    private static List<String> rows(RecyclerView list, int from, int trailing) {
         laidOut(list);
         List<String> rows = new ArrayList<>();
-        for (int i = from; i < list.getAdapter().getItemCount() - to; i++) {
+        for (int i = from; i < list.getAdapter().getItemCount() - trailing; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             boolean reply = row.findViewById(R.id.tv_message_reply).getVisibility() == View.VISIBLE;
             rows.add(text(row, R.id.tv_message_title) + (reply ? " 回复" : "") + "|" + text(row, R.id.tv_message));
