@@ -45,14 +45,11 @@ public class BuyOrderFragment extends BaseFragment implements OrderView, XRecycl
     private List<OrderBean.ListBean> datas = new ArrayList<>();
 
     /**
-     * The values are set on the new instance's fields and kept in its arguments, which a fragment
-     * that the system makes again reads them from.
+     * The filters go only into the arguments Bundle. initView reads them from there, also in a
+     * fragment that the system makes again.
      */
     public static BuyOrderFragment getInstance(int status, int kind_type, int order_type) {
         BuyOrderFragment fragment = new BuyOrderFragment();
-        fragment.status = status;
-        fragment.kind_type = kind_type;
-        fragment.order_type = order_type;
         Bundle args = new Bundle();
         args.putInt("status", status);
         args.putInt("kind_type", kind_type);

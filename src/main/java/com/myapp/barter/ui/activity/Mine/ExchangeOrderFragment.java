@@ -59,14 +59,11 @@ public class ExchangeOrderFragment extends BaseFragment implements OrderView, XR
     private int order_type;
 
     /**
-     * Values go into fields and the arguments, so a fragment the system recreates reads status,
-     * kind_type and order_type back in initView.
+     * The filters go only into the arguments Bundle. initView reads them from there, also in a
+     * fragment that the system makes again.
      */
     public static ExchangeOrderFragment getInstance(int status, int kind_type, int order_type) {
         ExchangeOrderFragment fragment = new ExchangeOrderFragment();
-        fragment.status = status;
-        fragment.kind_type = kind_type;
-        fragment.order_type = order_type;
         Bundle args = new Bundle();
         args.putInt("status", status);
         args.putInt("kind_type", kind_type);

@@ -42,14 +42,11 @@ public class OrderFragment extends BaseFragment implements OrderView, XRecyclerV
 
 
     /**
-     * The three filters are set on fields and put in the arguments Bundle, which a fragment the
-     * system recreates with its no-arg constructor reads them back from in initView.
+     * The filters go only into the arguments Bundle. initView reads them from there, also in a
+     * fragment that the system makes again.
      */
     public static OrderFragment getInstance(int status,int kind_type,int order_type){
         OrderFragment fragment = new OrderFragment();
-        fragment.status = status;
-        fragment.kind_type = kind_type;
-        fragment.order_type = order_type;
         Bundle args = new Bundle();
         args.putInt("status", status);
         args.putInt("kind_type", kind_type);

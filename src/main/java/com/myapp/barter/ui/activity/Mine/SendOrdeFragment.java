@@ -67,9 +67,6 @@ public class SendOrdeFragment extends BaseFragment implements OrderView,
 
 	public static SendOrdeFragment getInstance(int status,int kind_type,int order_type) {
 		SendOrdeFragment fragment = new SendOrdeFragment();
-		fragment.status = status;
-		fragment.kind_type = kind_type;
-		fragment.order_type = order_type;
 		Bundle args = new Bundle();
 		args.putInt("status", status);
 		args.putInt("kind_type", kind_type);
