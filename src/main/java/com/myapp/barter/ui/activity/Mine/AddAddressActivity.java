@@ -64,20 +64,15 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     @Override
     public void initView() {
         isDef=getIntent().getIntExtra("isDef",0);
-        // The picker is built on the main thread, before the first tap can reach it.
-        runOnUiThread(new Runnable() {
+        // The picker is built here, on the main thread, before the first tap can reach it.
+        rootView = LayoutInflater.from(AddAddressActivity.this).inflate(R.layout.address_popupwindow, null);
+        addressPopupWindow = new AddressPopupWindow(AddAddressActivity.this);
+        //自定义接口回调监听
+        addressPopupWindow.setCallBack(new AddressPopupWindow.IcallBack() {
             @Override
-            public void run() {
-                rootView = LayoutInflater.from(AddAddressActivity.this).inflate(R.layout.address_popupwindow, null);
-                addressPopupWindow = new AddressPopupWindow(AddAddressActivity.this);
-                //自定义接口回调监听
-                addressPopupWindow.setCallBack(new AddressPopupWindow.IcallBack() {
-                    @Override
-                    public void callBack(String address, String aid) {
-                        tv_check_address.setText(address);
-                        area_id=aid;
-                    }
-                });
+            public void callBack(String address, String aid) {
+                tv_check_address.setText(address);
+                area_id=aid;
             }
         });
         mAddAddressViewMode=new AddAddressViewMode(this);
